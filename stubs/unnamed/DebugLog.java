@@ -1,0 +1,14 @@
+// Stand-in for the Kotlin runtime's error helpers.
+package unnamed;
+
+import android.util.Log;
+
+public final class DebugLog {
+    private DebugLog() {
+    }
+
+    /** Reports an unexpected branch without throwing. */
+    public static void report() {
+        Log.w("DebugLog", "Unexpected value", new IllegalStateException());
+    }
+}
