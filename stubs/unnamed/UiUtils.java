@@ -1,0 +1,7 @@
+// Stand-in for UI toolkit helpers.
+package unnamed;
+
+public final class UiUtils {
+    private UiUtils() {
+    }
+}
