@@ -233,6 +233,13 @@ public abstract class LocationTracker {
         isRegistered = false;
     }
 
+    /** The settings screen's choice: kept in the preferences and, while registered, applied to GPS at once. */
+    public static void setUpdateInterval(UpdateInterval interval) {
+        updateInterval.updateState(null, interval);
+        prefs.edit().putString("update_interval", interval.name()).apply();
+        if (isRegistered) requestGpsUpdates();
+    }
+
     public static void requestGpsUpdates() {
         LocationManager locationManager2 = locationManager;
         if (locationManager2 == null) {

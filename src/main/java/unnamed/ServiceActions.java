@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlin.Unit;
+
 import nl.marcel.peakping.FloatingWindowService;
 
 public final class ServiceActions implements ActionLambda {
