@@ -4,4 +4,8 @@ package unnamed;
 public final class CoreUtils {
     private CoreUtils() {
     }
+
+    public static LazyValue lazyOf(ActionLambda initializer) {
+        return new LazyImpl(initializer);
+    }
 }

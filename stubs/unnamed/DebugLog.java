@@ -11,4 +11,13 @@ public final class DebugLog {
     public static void report() {
         Log.w("DebugLog", "Unexpected value", new IllegalStateException());
     }
+
+    /** Throws: the callers' "return false/null" after a call is never reached. */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwNoWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

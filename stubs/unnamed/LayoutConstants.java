@@ -2,4 +2,6 @@
 package unnamed;
 
 public class LayoutConstants {
+    /** As a selection adjustment: 23 snaps to paragraphs, other values to words. */
+    public int kind;
 }

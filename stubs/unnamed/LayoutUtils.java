@@ -4,4 +4,9 @@ package unnamed;
 public final class LayoutUtils {
     private LayoutUtils() {
     }
+
+    /** The bidi direction (TextDirection ordinal) at offset of a text layout. */
+    public static int mapOffset(OffsetMap layout, int offset) {
+        return layout.getBidiRunDirection(offset).ordinal();
+    }
 }

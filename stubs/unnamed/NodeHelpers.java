@@ -4,4 +4,18 @@ package unnamed;
 public final class NodeHelpers {
     private NodeHelpers() {
     }
+
+    /** The next character boundary after offset. */
+    public static int findFollowingBreak(String text, int offset) {
+        java.text.BreakIterator breaks = java.text.BreakIterator.getCharacterInstance();
+        breaks.setText(text);
+        return breaks.following(offset);
+    }
+
+    /** The character boundary before offset. */
+    public static int findPrecedingBreak(String text, int offset) {
+        java.text.BreakIterator breaks = java.text.BreakIterator.getCharacterInstance();
+        breaks.setText(text);
+        return breaks.preceding(offset);
+    }
 }

@@ -1,7 +1,34 @@
 // Stand-in for UI toolkit helpers.
 package unnamed;
 
+import java.util.List;
+
 public final class NodeUtils {
     private NodeUtils() {
+    }
+
+    /** Pushes the chain head of each child layout node, last child first, so the first pops first. */
+    public static void collectChildren(NodeList list, LayoutNodeBase node) {
+        List<LayoutNode> children = node.layoutNode.children;
+        for (int i = children.size() - 1; i >= 0; i--) {
+            list.add(children.get(i).nodes.head);
+        }
+    }
+
+    public static LayoutNodeBase popLast(NodeList list) {
+        return list == null || list.isEmpty() ? null : (LayoutNodeBase) list.removeAt(list.size - 1);
+    }
+
+    public static LayoutNode requireCoordinator(LayoutNodeBase node) {
+        return node.layoutNode;
+    }
+
+    public static NodeCoordinator coordinatorOf(LayoutNodeBase node, int kind) {
+        return node.layoutNode.coordinator;
+    }
+
+    /** No layout of the stand-in holds items beyond its bounds, so there is nothing more to search. */
+    public static Object searchBeyondBounds(FocusTargetNode node, int direction, ContentLambda block) {
+        return null;
     }
 }

@@ -4,4 +4,9 @@ package unnamed;
 public final class ShapeUtils {
     private ShapeUtils() {
     }
+
+    /** A packed text range: start in the high 32 bits, end in the low. */
+    public static long textRange(int start, int end) {
+        return (long) start << 32 | end & 0xffffffffL;
+    }
 }

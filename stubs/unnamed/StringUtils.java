@@ -11,4 +11,9 @@ public final class StringUtils {
         }
         return true;
     }
+
+    /** indexOf with the defaults mask of the Kotlin call (ignoreCase false). */
+    public static int indexOf(String text, char chr, int startIndex, int mask) {
+        return text.indexOf(chr, startIndex);
+    }
 }

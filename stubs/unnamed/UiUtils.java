@@ -1,7 +1,77 @@
 // Stand-in for UI toolkit helpers.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class UiUtils {
     private UiUtils() {
+    }
+
+    /** The node's layout bounds in the root, unclipped. */
+    public static FloatRect getFocusRect(FocusTargetNode node) {
+        NodeCoordinator coordinator = node.layoutNode.coordinator;
+        return LayoutHelpers.findRootCoordinates(coordinator).localBoundingBoxOf(coordinator, false);
+    }
+
+    public static boolean isEligibleForFocusSearch(FocusTargetNode node) {
+        LayoutNode layoutNode = node.layoutNode;
+        return node.isAttached && layoutNode.isPlaced() && !layoutNode.isDeactivated;
+    }
+
+    /** The first of the nearest focus targets below node whose state is Active, ActiveParent or Captured. */
+    public static FocusTargetNode getActiveChild(FocusTargetNode node) {
+        ArrayList<FocusTargetNode> targets = new ArrayList<>();
+        addNearestTargets(node.node.child, node.layoutNode, targets);
+        for (FocusTargetNode target : targets) {
+            if (target.getFocusState() != FocusStateKind.Inactive) {
+                return target;
+            }
+        }
+        return null;
+    }
+
+    /** Follows the active children down to the node that holds focus. */
+    public static FocusTargetNode findActiveFocusNode(FocusTargetNode node) {
+        switch (node.getFocusState()) {
+            case Active:
+            case Captured:
+                return node;
+            case ActiveParent:
+                FocusTargetNode child = getActiveChild(node);
+                return child == null ? null : findActiveFocusNode(child);
+            default:
+                return null;
+        }
+    }
+
+    private static void addNearestTargets(LayoutNodeBase from, LayoutNode layoutNode, List<FocusTargetNode> out) {
+        for (LayoutNodeBase n = from; n != null; n = n.child) {
+            FocusTargetNode target = n instanceof FocusTargetNode ? (FocusTargetNode) n : null;
+            for (LayoutNodeBase d = n instanceof DelegatingNode ? ((DelegatingNode) n).delegate : null; target == null && d != null; d = d.child) {
+                target = d instanceof FocusTargetNode ? (FocusTargetNode) d : null;
+            }
+            if (target != null) {
+                out.add(target);
+                return;
+            }
+        }
+        for (LayoutNode child : layoutNode.children) {
+            addNearestTargets(child.nodes.head, child, out);
+        }
+    }
+
+    /** The outermost semantics node of the chain that merges its descendants, or null. */
+    public static MergingSemanticsNode findOutermostMergingNode(LayoutNode layoutNode) {
+        for (LayoutNodeBase n = layoutNode.nodes.head; n != null; n = n.child) {
+            if (n instanceof EventObserver) {
+                SemanticsConfig config = new SemanticsConfig();
+                ((EventObserver) n).onEvent(config);
+                if (config.isMergingSemanticsOfDescendants) {
+                    return (MergingSemanticsNode) n;
+                }
+            }
+        }
+        return null;
     }
 }

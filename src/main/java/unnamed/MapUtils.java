@@ -1118,8 +1118,8 @@ public abstract class MapUtils {
      * word edge, and shrinking is character-precise.
      */
     public static final SelectionAnchor updateCursorPosition(SelectionSnapshot layout, SelectionInfo info, SelectionAnchor previous) {
-        int rawEnd = info.rawEndOffset;
-        int rawStart = info.rawStartOffset;
+        int rawEnd = info.start;
+        int rawStart = info.selectionStart;
         boolean isStartHandle = layout.isStartHandle;
         int currentOffset;
         if (isStartHandle) {
@@ -1127,8 +1127,8 @@ public abstract class MapUtils {
         } else {
             currentOffset = rawEnd;
         }
-        TextLayoutInfo textLayout = (TextLayoutInfo) info.textLayout;
-        int previousOffset = info.rawPreviousHandleOffset;
+        TextLayoutInfo textLayout = (TextLayoutInfo) info.text;
+        int previousOffset = info.end;
         LazyValue currentLine = CoreUtils.lazyOf(new LineOfOffsetLambda(info, currentOffset));
         int otherOffset = isStartHandle ? rawEnd : rawStart;
         // Both lazy values are computed only on the paths that need them.
@@ -1156,11 +1156,11 @@ public abstract class MapUtils {
             // The previous anchor was mid-word, so the handle keeps character precision instead of
             // jumping to a word edge.
             if (anchorOffset != (int) (wordBoundary >> 32) && anchorOffset != (int) (0xffffffffL & wordBoundary)) {
-                return info.anchorForOffset(currentOffset);
+                return info.createRange(currentOffset);
             }
             return (SelectionAnchor) ((LazyImpl) anchorByWord).getValue();
         }
-        return info.anchorForOffset(currentOffset);
+        return info.createRange(currentOffset);
     }
 
     /**
@@ -2095,20 +2095,20 @@ public abstract class MapUtils {
     public static final SelectionAnchor getAnchor(SelectionInfo info, boolean crossed, boolean isStartHandle, LayoutConstants adjustment) {
         int offset;
         if (isStartHandle) {
-            offset = info.rawStartOffset;
+            offset = info.selectionStart;
         } else {
-            offset = info.rawEndOffset;
+            offset = info.start;
         }
         long boundary;
         switch (adjustment.kind) {
             case 23:
                 {
-                    String text = ((TextLayoutInfo) info.textLayout).layoutInput.text.text;
+                    String text = ((TextLayoutInfo) info.text).layoutInput.text.text;
                     boundary = ShapeUtils.textRange(LayoutHelpers.findParagraphStart(text, offset), LayoutHelpers.findParagraphEnd(text, offset));
                     break;
                 }
             default:
-                boundary = ((TextLayoutInfo) info.textLayout).getWordBoundary(offset);
+                boundary = ((TextLayoutInfo) info.text).getWordBoundary(offset);
                 break;
         }
         long position;
@@ -2121,7 +2121,7 @@ public abstract class MapUtils {
             int defaultRange = TextRangeUtils.DEFAULT;
             position = 0xffffffffL & boundary;
         }
-        return info.anchorForOffset((int) position);
+        return info.createRange((int) position);
     }
 
     /**
@@ -2174,7 +2174,7 @@ public abstract class MapUtils {
      * Keeps the anchor's selectable but recomputes the bidi direction at the new offset.
      */
     public static final SelectionAnchor withOffset(SelectionAnchor anchor, SelectionInfo info, int offset) {
-        TextDirection direction = ((TextLayoutInfo) info.textLayout).getBidiRunDirection(offset);
+        TextDirection direction = ((TextLayoutInfo) info.text).getBidiRunDirection(offset);
         long selectableId = anchor.selectableId;
         return new SelectionAnchor(direction, offset, selectableId);
     }
@@ -2432,7 +2432,7 @@ public abstract class MapUtils {
      */
     public static final Object delayCoroutine(long j, ContinuationRef continuation) {
         if (j > 0) {
-            SuspendContinuation task = new SuspendContinuation(1, UiUtils.intercepted(continuation));
+            CancellableTaskImpl task = new CancellableTaskImpl(1, UiUtils.intercepted(continuation));
             task.initCancellability();
             if (j < Long.MAX_VALUE) {
                 ContextElement element = task.context.get(LayoutConstants.INTERCEPTOR_KEY);
@@ -2502,18 +2502,18 @@ public abstract class MapUtils {
                     return selection;
                 }
                 SelectionAnchor other = crossed ? end : start;
-                if (((TextLayoutInfo) info.textLayout).layoutInput.text.text.length() != other.offset) {
+                if (((TextLayoutInfo) info.text).layoutInput.text.text.length() != other.offset) {
                     return selection;
                 }
             }
         }
         TextSelection previous = (TextSelection) layout.previousSelection;
-        String text = ((TextLayoutInfo) info.textLayout).layoutInput.text.text;
+        String text = ((TextLayoutInfo) info.text).layoutInput.text.text;
         // With no previous selection or with empty text, nothing is adjusted.
         if (previous != null && text.length() != 0) {
             boolean isStartHandle = layout.isStartHandle;
-            String currentText = ((TextLayoutInfo) info.textLayout).layoutInput.text.text;
-            int rawStart = info.rawStartOffset;
+            String currentText = ((TextLayoutInfo) info.text).layoutInput.text.text;
+            int rawStart = info.selectionStart;
             int length = currentText.length();
             boolean crossed = false;
             // At offset 0 the handle can only move forward to the next break, and at the text end

@@ -1,0 +1,15 @@
+// Stand-in for small Kotlin runtime and UI toolkit helpers.
+package unnamed;
+
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Checks.areEqual(first, second);
+    }
+
+    public static float lerp(float start, float stop, float fraction) {
+        return (1f - fraction) * start + fraction * stop;
+    }
+}

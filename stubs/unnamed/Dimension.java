@@ -1,0 +1,10 @@
+// Stand-in for the UI toolkit's dp value.
+package unnamed;
+
+public final class Dimension {
+    public final float value;
+
+    public Dimension(float value) {
+        this.value = value;
+    }
+}
