@@ -3,6 +3,9 @@ package unnamed;
 
 import java.io.Closeable;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+
 public final class KotlinHelpers {
     private KotlinHelpers() {
     }
@@ -19,5 +22,18 @@ public final class KotlinHelpers {
         } catch (Throwable closeFailure) {
             cause.addSuppressed(closeFailure);
         }
+    }
+
+    /**
+     * Starts block(scope, completion) in a new coroutine whose job is a child of the scope's job,
+     * dispatched on the main Looper unless the context has its own dispatcher. Mask bit 1: no context.
+     */
+    public static ActiveJob launch(TaskScope scope, ExecutionContext context, EffectBlock block, int mask) {
+        CoroutineContext parent = scope.scopeContext();
+        if ((mask & 1) == 0) parent = parent.plus(context);
+        if (parent.get(ContinuationInterceptor.Key) == null) parent = parent.plus(DefaultDelays.INSTANCE);
+        BaseCoroutine coroutine = new BaseCoroutine(ExecutionContext.of(parent), true);
+        coroutine.start(block);
+        return coroutine.job;
     }
 }

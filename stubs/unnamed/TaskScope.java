@@ -1,0 +1,6 @@
+// Stand-in for the coroutine library's coroutine scope.
+package unnamed;
+
+public interface TaskScope {
+    ExecutionContext scopeContext();
+}
