@@ -2,9 +2,12 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.util.concurrent.locks.LockSupport;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class KotlinHelpers {
     private KotlinHelpers() {
@@ -35,5 +38,18 @@ public final class KotlinHelpers {
         BaseCoroutine coroutine = new BaseCoroutine(ExecutionContext.of(parent), true);
         coroutine.start(block);
         return coroutine.job;
+    }
+
+    /**
+     * Runs block(coroutine, completion) and parks until it completes, on whatever thread resumes it;
+     * returns its result or throws its failure.
+     */
+    public static Object runBlocking(EffectBlock block) {
+        BlockingContinuation coroutine = new BlockingContinuation(ExecutionContext.of(EmptyCoroutineContext.INSTANCE), true);
+        coroutine.waiter = Thread.currentThread();
+        coroutine.start(block);
+        while (!coroutine.completed) LockSupport.park(coroutine);
+        ResultKt.throwOnFailure(coroutine.state);
+        return coroutine.state;
     }
 }
