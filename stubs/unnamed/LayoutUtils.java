@@ -9,4 +9,9 @@ public final class LayoutUtils {
     public static int mapOffset(OffsetMap layout, int offset) {
         return layout.getBidiRunDirection(offset).ordinal();
     }
+
+    /** A coroutine's final state as the result to resume its caller with: here the state already is one. */
+    public static Object toValue(Object state) {
+        return state;
+    }
 }

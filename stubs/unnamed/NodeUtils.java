@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class NodeUtils {
     private NodeUtils() {
@@ -30,5 +31,10 @@ public final class NodeUtils {
     /** No layout of the stand-in holds items beyond its bounds, so there is nothing more to search. */
     public static Object searchBeyondBounds(FocusTargetNode node, int direction, ContentLambda block) {
         return null;
+    }
+
+    /** Resumes the continuation with a result (kotlin.Result.Failure for a failure). */
+    public static void resumeDirect(Continuation<Object> continuation, Object result) {
+        continuation.resumeWith(result);
     }
 }

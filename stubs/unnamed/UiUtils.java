@@ -3,6 +3,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class UiUtils {
     private UiUtils() {
@@ -73,5 +75,10 @@ public final class UiUtils {
             }
         }
         return null;
+    }
+
+    /** The continuation as its context's dispatcher wraps it (itself when there is none). */
+    public static Continuation<Object> intercepted(Continuation<Object> continuation) {
+        return IntrinsicsKt.intercepted(continuation);
     }
 }
