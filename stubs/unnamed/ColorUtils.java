@@ -1,7 +1,21 @@
 // Stand-in for UI toolkit helpers.
 package unnamed;
 
+/** Colours are the toolkit's packed longs: an sRGB colour keeps its ARGB in the high 32 bits. */
 public final class ColorUtils {
     private ColorUtils() {
+    }
+
+    public static long fromArgb(int argb) {
+        return ((long) argb) << 32;
+    }
+
+    public static int toArgb(long color) {
+        return (int) (color >>> 32);
+    }
+
+    public static long copyWithAlpha(long color, float alpha) {
+        int argb = toArgb(color);
+        return fromArgb((argb & 0xFFFFFF) | (Math.round(alpha * 255f) << 24));
     }
 }

@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class CoreUtils {
+    public static final UiShape RECTANGLE_SHAPE = new UiShape(0f, false);
+
     private CoreUtils() {
     }
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class LayoutConstants {
+    public static final BoxAlignment TOP_START = new BoxAlignment(-1f, -1f);
+    public static final BoxAlignment TOP_END = new BoxAlignment(1f, -1f);
+    public static final BoxAlignment CENTER = new BoxAlignment(0f, 0f);
+    public static final BoxAlignment BOTTOM_CENTER = new BoxAlignment(0f, 1f);
+    public static final HorizontalAlign START = new HorizontalAlign(-1f);
+    public static final HorizontalAlign CENTER_HORIZONTALLY = new HorizontalAlign(0f);
+    public static final VerticalBias TOP = new VerticalBias(-1f);
+    public static final VerticalBias CENTER_VERTICALLY = new VerticalBias(0f);
 }

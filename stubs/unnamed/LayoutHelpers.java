@@ -4,4 +4,30 @@ package unnamed;
 public final class LayoutHelpers {
     private LayoutHelpers() {
     }
+
+    /** Sets a property of the node that the current node group created. */
+    public static void setNodeProperty(Composer composer, NodeSetter setter, Object value) {
+        setter.set(composer.currentNode(), value);
+    }
+
+    /** Emits a layout node with the policy and modifier, then its content (may be null), as the files do inline. */
+    public static void layout(Composer composer, Object policy, UiModifier modifier, EffectBlock content) {
+        int keyHash = composer.compoundKeyHash;
+        LocalMap locals = composer.currentCompositionLocalMap();
+        UiModifier materialized = NodeHelpers.materializeModifier(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(UiNodeSetters.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        setNodeProperty(composer, UiNodeSetters.SET_MEASURE_POLICY, policy);
+        setNodeProperty(composer, UiNodeSetters.SET_LOCAL_MAP, locals);
+        if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            ComposeSupport.applyCompoundKeyHash(keyHash, composer, keyHash, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
+        }
+        setNodeProperty(composer, UiNodeSetters.SET_MODIFIER, materialized);
+        if (content != null) content.invoke(composer, 0);
+        composer.end(true);
+    }
 }

@@ -4,4 +4,17 @@ package unnamed;
 public final class UiUtils {
     private UiUtils() {
     }
+
+    /**
+     * Icon button: a 48 dp clickable box with the content centred. A set bit of defaults means
+     * the parameter was not given: bit 1 modifier, 2 enabled (then true), 3 colors.
+     */
+    public static void IconButton(ActionLambda onClick, UiModifier modifier, boolean enabled, Object colors,
+            ComposableLambda content, Composer composer, int changed, int defaults) {
+        UiModifier base = modifier == null || (defaults & 2) != 0 ? UiModifierCompanion.INSTANCE : modifier;
+        boolean isEnabled = (defaults & 4) != 0 || enabled;
+        UiModifier buttonModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.h(base, 48f),
+                isEnabled, null, onClick, 0);
+        LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), buttonModifier, content);
+    }
 }

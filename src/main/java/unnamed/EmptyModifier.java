@@ -4,7 +4,7 @@ package unnamed;
  * The neutral modifier. Chaining returns the other modifier unchanged, folding returns the initial
  * value, and all() holds trivially.
  */
-public final class EmptyModifier implements UiModifier {
+public final class EmptyModifier implements UiModifierCompanion {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     @Override

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import kotlin.Unit;
+
+/**
+ * The root composition: the selected tab's screen above a bottom bar Saved / Map / Settings.
+ */
+public final class AppRoot {
+    static final long BACKGROUND = ColorUtils.fromArgb(0xFFFFFFFF);
+    static final long BAR = ColorUtils.fromArgb(0xFFF3F3F3);
+    static final long SELECTED = ColorUtils.fromArgb(0xFF1565C0);
+    static final long UNSELECTED = ColorUtils.fromArgb(0xFF616161);
+
+    private AppRoot() {
+    }
+
+    public static void App(AppState state, xi composer, int changed) {
+        composer.startRestartGroup(-1402857153);
+        int tab = (Integer) state.selectedTab.getValue();
+        boolean showLabels = (Boolean) state.showLabels.getValue();
+        Activity activity = (Activity) composer.consume(AndroidCompositionLocals_androidKt.b);
+        // Back on another tab returns to the first; on the first it finishes.
+        BackHandlers.BackHandler(false, () -> {
+            if ((Integer) state.selectedTab.getValue() != 0) {
+                state.selectedTab.setValue(0);
+            } else {
+                activity.finish();
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
+        UiModifier screenModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.c, BACKGROUND, CoreUtils.RECTANGLE_SHAPE);
+        ColumnPolicy columnPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0);
+        int columnKey = composer.P;
+        LocalMap columnLocals = composer.m();
+        UiModifier columnMaterialized = NodeHelpers.materializeModifier(composer, screenModifier);
+        composer.a0();
+        if (composer.O) {
+            composer.l(UiNodeSetters.CONSTRUCTOR);
+        } else {
+            composer.j0();
+        }
+        LayoutHelpers.setNodeProperty(composer, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
+        LayoutHelpers.setNodeProperty(composer, UiNodeSetters.SET_LOCAL_MAP, columnLocals);
+        if (composer.O || !CommonUtils.areEqual(composer.M(), columnKey)) {
+            ComposeSupport.applyCompoundKeyHash(columnKey, composer, columnKey, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
+        }
+        LayoutHelpers.setNodeProperty(composer, UiNodeSetters.SET_MODIFIER, columnMaterialized);
+        // The selected tab's screen fills what the bar leaves. Each tab has its own group, so a
+        // screen's slots stay with it. A screen is added in its case below.
+        UiModifier contentModifier = RowScopeModifiers.weight(androidx.compose.foundation.layout.c.a, 1f);
+        LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false), contentModifier, (c, ch) -> {
+            composer.W(-1027645612 + tab);
+            switch (tab) {
+                case 0: // Saved: LocationScreens.showSavedLocations(...)
+                case 1: // Map: MapUtils.MapScreen(...)
+                default: // Settings: settingsScreen(...)
+                    break;
+            }
+            composer.q(false);
+            return Unit.INSTANCE;
+        });
+        DividerComposables.divider(null, 0f, ColorUtils.copyWithAlpha(UNSELECTED, 0.18f), composer, 384, 3);
+        UiModifier barModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.a, BAR, CoreUtils.RECTANGLE_SHAPE);
+        RowMeasurePolicy barPolicy = RowLayouts.rowMeasurePolicy(NodeUtils.START_ARRANGEMENT, LayoutConstants.CENTER_VERTICALLY, composer, 48);
+        LayoutHelpers.layout(composer, barPolicy, ComposeFunctions.navigationBarsPadding(barModifier), (c, ch) -> {
+            for (int i = 0; i < AppState.TABS.length; i++) {
+                final int index = i;
+                BarItem(AppState.TABS[i], tab == i, showLabels, () -> {
+                    state.selectedTab.setValue(index);
+                    return Unit.INSTANCE;
+                }, composer, 0);
+            }
+            return Unit.INSTANCE;
+        });
+        composer.q(true);
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = (c, ch) -> {
+                App(state, (xi) c, ComposeUtils.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** One bar item: a placeholder icon (a solid square with the label's initial) and, when labels show, the label. */
+    static void BarItem(String label, boolean selected, boolean showLabel, ActionLambda onClick, xi composer, int changed) {
+        composer.Y(1859364203);
+        long color = selected ? SELECTED : UNSELECTED;
+        UiModifier itemModifier = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.d(
+                RowScopeModifiers.weight(UiModifierCompanion.INSTANCE, 1f), false, null, onClick, 1), 0f, 8f);
+        ColumnPolicy itemPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.CENTER_HORIZONTALLY, composer, 0);
+        LayoutHelpers.layout(composer, itemPolicy, itemModifier, (c, ch) -> {
+            UiModifier iconModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.h(UiModifierCompanion.INSTANCE, 24f),
+                    color, new UiShape(6f, false));
+            LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), iconModifier, (c2, ch2) -> {
+                TextComposables.text(label.substring(0, 1), null, ColorUtils.fromArgb(0xFFFFFFFF), 0x1_41400000L, FontWeight.BOLD, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130962);
+                return Unit.INSTANCE;
+            });
+            if (showLabel) {
+                composer.W(-746251307);
+                TextComposables.text(label, null, color, 0x1_41400000L, selected ? FontWeight.BOLD : null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, selected ? 130962 : 130994);
+            } else {
+                composer.W(-746251306);
+            }
+            composer.q(false);
+            return Unit.INSTANCE;
+        });
+        lq0 scope = composer.u();
+        if (scope != null) {
+            scope.d = (c, ch) -> {
+                BarItem(label, selected, showLabel, onClick, (xi) c, ComposeUtils.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            };
+        }
+    }
+}

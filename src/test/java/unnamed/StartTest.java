@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import nl.marcel.peakping.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bottomBarSwitchesTabsAndBackReturnsToTheFirst() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(findText(root, "Saved"));
+        assertNotNull(findText(root, "Settings"));
+        ((View) findText(root, "Map").getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.appState.selectedTab.getValue());
+        assertEquals(ColorUtils.toArgb(AppRoot.SELECTED), findText(root, "Map").getCurrentTextColor());
+        assertEquals(ColorUtils.toArgb(AppRoot.UNSELECTED), findText(root, "Saved").getCurrentTextColor());
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, activity.appState.selectedTab.getValue());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void labelsSettingHidesAndShowsLabels() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        activity.appState.showLabels.setValue(false);
+        ShadowLooper.idleMainLooper();
+        assertNull(findText(root, "Saved"));
+        assertNull(findText(root, "Map"));
+        activity.appState.showLabels.setValue(true);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(findText(root, "Saved"));
+        assertNotNull(findText(root, "Map"));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the UI toolkit's Android composition locals: b is the local Context.
+package androidx.compose.ui.platform;
+
+import unnamed.CompositionLocal;
+
+public final class AndroidCompositionLocals_androidKt {
+    public static final CompositionLocal b = new CompositionLocal(null);
+
+    private AndroidCompositionLocals_androidKt() {
+    }
+}

@@ -1,0 +1,153 @@
+// Stand-in for the UI toolkit's Android host view: composes the root and turns its nodes into Android views.
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * After each composition every node gets its Android view (made once per node and kept): a row
+ * policy gives a horizontal LinearLayout, a column policy a vertical one, a box policy or a plain
+ * container a FrameLayout, a leaf a View, a ViewPolicy its own widget. The host then sets each
+ * view's children in node order. Android measures, lays out and draws.
+ */
+public class ComposeHostView extends FrameLayout {
+    public final xi composer = new xi();
+    public final RecompositionScheduler scheduler = new RecompositionScheduler(this::recompose);
+    /** The back handlers in the composition, latest last. */
+    public final ArrayList<ActionLambda> backCallbacks = new ArrayList<>();
+    private final EffectBlock content;
+
+    public ComposeHostView(Activity activity, EffectBlock content) {
+        super(activity);
+        this.content = content;
+        composer.scheduler = scheduler;
+        composer.host = this;
+        LocalMap locals = composer.locals;
+        locals.values.put(AndroidCompositionLocals_androidKt.b, activity);
+        locals.values.put(ColorTokens.localColorScheme, new ColorPalette());
+        float density = activity.getResources().getDisplayMetrics().density;
+        float fontScale = activity.getResources().getConfiguration().fontScale;
+        locals.values.put(CompositionLocalsHolder.localDensity, new DensityProvider(density, fontScale));
+        locals.values.put(LifecycleLocals.localOwner, activity);
+        recompose();
+    }
+
+    /** Composes the root again and brings the views up to date. */
+    public void recompose() {
+        if (scheduler.isCancelled()) return;
+        composer.compose(content);
+        syncChildren(this, composer.rootNodes, null);
+    }
+
+    /** Gives back to the latest back handler; false when there is none (the Activity's own back then applies). */
+    public boolean handleBack() {
+        if (backCallbacks.isEmpty()) return false;
+        backCallbacks.get(backCallbacks.size() - 1).run();
+        return true;
+    }
+
+    /** Stops recomposing and forgets the composition (its effects are cancelled and disposed). */
+    public void dispose() {
+        scheduler.cancel();
+        composer.dispose();
+        removeAllViews();
+    }
+
+    private void syncChildren(ViewGroup parent, List<UiNode> nodes, Object parentPolicy) {
+        float density = getResources().getDisplayMetrics().density;
+        boolean linear = parent instanceof LinearLayout;
+        boolean horizontal = parentPolicy instanceof RowMeasurePolicy;
+        Object arrangement = parentPolicy instanceof RowMeasurePolicy ? ((RowMeasurePolicy) parentPolicy).horizontalArrangement
+                : parentPolicy instanceof ColumnPolicy ? ((ColumnPolicy) parentPolicy).verticalArrangement : null;
+        int gap = arrangement instanceof Arrangement ? Math.round(((Arrangement) arrangement).gap * density) : 0;
+        boolean spaceBetween = arrangement instanceof Arrangement && ((Arrangement) arrangement).kind == Arrangement.SPACE_BETWEEN;
+        ArrayList<View> views = new ArrayList<>();
+        for (int i = 0; i < nodes.size(); i++) {
+            UiNode node = nodes.get(i);
+            View view = viewFor(node, parent.getContext());
+            ViewProps props = ViewProps.of(node.modifier, density);
+            spaceBetween &= props.weight == 0f;
+            props.applyTo(view, node.measurePolicy instanceof ViewPolicy);
+            ViewGroup.MarginLayoutParams params;
+            if (linear) {
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(props.width, props.height, props.weight);
+                if (props.weight > 0f && horizontal) linearParams.width = 0;
+                if (props.weight > 0f && !horizontal) linearParams.height = 0;
+                params = linearParams;
+            } else {
+                int gravity = props.gravity != -1 ? props.gravity
+                        : parentPolicy instanceof LayoutPolicy ? ((LayoutPolicy) parentPolicy).alignment.gravity() : -1;
+                params = new FrameLayout.LayoutParams(props.width, props.height, gravity);
+            }
+            int before = linear && i > 0 ? gap : 0;
+            params.setMarginsRelative(props.margin[0] + (horizontal ? before : 0), props.margin[1] + (horizontal ? 0 : before),
+                    props.margin[2], props.margin[3]);
+            view.setLayoutParams(params);
+            views.add(view);
+            if (view instanceof ViewGroup && !(node.measurePolicy instanceof ViewPolicy)) {
+                syncChildren((ViewGroup) view, node.children, node.measurePolicy);
+            }
+        }
+        if (spaceBetween && views.size() > 1) {
+            for (int i = views.size() - 1; i > 0; i--) {
+                Space space = new Space(parent.getContext());
+                space.setLayoutParams(new LinearLayout.LayoutParams(horizontal ? 0 : 1, horizontal ? 1 : 0, 1f));
+                views.add(i, space);
+            }
+        }
+        boolean same = parent.getChildCount() == views.size();
+        for (int i = 0; same && i < views.size(); i++) {
+            same = parent.getChildAt(i) == views.get(i);
+        }
+        if (!same) {
+            parent.removeAllViews();
+            for (View view : views) {
+                if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+                parent.addView(view);
+            }
+        }
+    }
+
+    private static View viewFor(UiNode node, Context context) {
+        Object policy = node.measurePolicy;
+        View view = node.view;
+        if (view == null) {
+            if (policy instanceof ViewPolicy) {
+                view = ((ViewPolicy) policy).createView(context);
+            } else if (policy instanceof RowMeasurePolicy || policy instanceof ColumnPolicy) {
+                view = new LinearLayout(context);
+            } else if (policy == FixedPolicy.EMPTY) {
+                view = new View(context);
+            } else {
+                view = new FrameLayout(context);
+            }
+            node.view = view;
+        }
+        if (policy instanceof ViewPolicy) {
+            ((ViewPolicy) policy).updateView(view);
+        } else if (policy instanceof RowMeasurePolicy) {
+            RowMeasurePolicy row = (RowMeasurePolicy) policy;
+            LinearLayout layout = (LinearLayout) view;
+            layout.setOrientation(LinearLayout.HORIZONTAL);
+            int main = row.horizontalArrangement instanceof Arrangement ? ((Arrangement) row.horizontalArrangement).gravity(true) : 0;
+            layout.setGravity(main | row.verticalAlignment.gravity());
+        } else if (policy instanceof ColumnPolicy) {
+            ColumnPolicy column = (ColumnPolicy) policy;
+            LinearLayout layout = (LinearLayout) view;
+            layout.setOrientation(LinearLayout.VERTICAL);
+            int main = column.verticalArrangement instanceof Arrangement ? ((Arrangement) column.verticalArrangement).gravity(false) : 0;
+            layout.setGravity(main | column.horizontalAlignment.gravity());
+        }
+        return view;
+    }
+}

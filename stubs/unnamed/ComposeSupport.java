@@ -1,0 +1,13 @@
+// Stand-in for UI toolkit helpers.
+package unnamed;
+
+public final class ComposeSupport {
+    private ComposeSupport() {
+    }
+
+    /** Remembers the node's compound key hash and sets it on the node. */
+    public static void applyCompoundKeyHash(int remembered, Composer composer, int value, NodeSetter setter) {
+        composer.updateRememberedValue(remembered);
+        setter.set(composer.currentNode(), value);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the UI toolkit's horizontal divider.
+package unnamed;
+
+public final class DividerComposables {
+    private DividerComposables() {
+    }
+
+    /** A full-width line; defaults bit 0 = modifier, 1 = thickness (then 1 dp). */
+    public static void divider(UiModifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        UiModifier base = modifier == null || (defaults & 1) != 0 ? UiModifierCompanion.INSTANCE : modifier;
+        float height = (defaults & 2) != 0 ? 1f : thickness;
+        UiModifier line = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.c(base.then(androidx.compose.foundation.layout.c.a), height),
+                color, CoreUtils.RECTANGLE_SHAPE);
+        LayoutHelpers.layout(composer, FixedPolicy.EMPTY, line, null);
+    }
+}
