@@ -76,4 +76,9 @@ public final class LayoutUtils {
         policy.placeChildren(mainSize, scope, sizes, positions);
         return policy.layoutPlaceables(placeables, scope, positions, mainSize, crossLayoutSize);
     }
+
+    /** A coroutine's final state as the result to resume its caller with: here the state already is one. */
+    public static Object toValue(Object state) {
+        return state;
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for UI toolkit helpers.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class NodeUtils {
     /** Column arrangement from the top. */
     public static final Arrangement TOP_ARRANGEMENT = new Arrangement(Arrangement.START, 0f);
@@ -21,5 +23,10 @@ public final class NodeUtils {
     /** The weight, 0 without parent data. */
     public static float valueOrZero(RowColumnParentData data) {
         return data == null ? 0f : data.weight;
+    }
+
+    /** Resumes the continuation with a result (kotlin.Result.Failure for a failure). */
+    public static void resumeDirect(Continuation<Object> continuation, Object result) {
+        continuation.resumeWith(result);
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for UI toolkit helpers.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class UiUtils {
     private UiUtils() {
     }
@@ -16,5 +19,10 @@ public final class UiUtils {
         UiModifier buttonModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.h(base, 48f),
                 isEnabled, null, onClick, 0);
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), buttonModifier, content);
+    }
+
+    /** The continuation as its context's dispatcher wraps it (itself when there is none). */
+    public static Continuation<Object> intercepted(Continuation<Object> continuation) {
+        return IntrinsicsKt.intercepted(continuation);
     }
 }
