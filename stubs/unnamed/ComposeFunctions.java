@@ -1,6 +1,8 @@
 // Stand-in for UI toolkit helpers.
 package unnamed;
 
+import java.util.concurrent.CancellationException;
+
 public final class ComposeFunctions {
     private ComposeFunctions() {
     }
@@ -36,6 +38,32 @@ public final class ComposeFunctions {
                 @Override
                 public void onForgotten() {
                     if (result instanceof DisposableEffectResult) ((DisposableEffectResult) result).dispose();
+                }
+            });
+        }
+    }
+
+    /**
+     * Launches block (a suspend lambda) on the main Looper after the composition in which the call
+     * enters; when key changes the running one is cancelled and a new one launched, and it is
+     * cancelled when the call leaves the composition.
+     */
+    public static void LaunchedEffect(Composer composer, EffectBlock block, Object key) {
+        boolean keyChanged = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (keyChanged || remembered == ComposerCompanion.EMPTY) {
+            composer.updateRememberedValue(new RememberObserver() {
+                private ActiveJob job;
+
+                @Override
+                public void onRemembered() {
+                    WrappedScope scope = new WrappedScope(DefaultDelays.INSTANCE.plus(new JobInstance(null)));
+                    job = KotlinHelpers.launch(scope, null, block, 1);
+                }
+
+                @Override
+                public void onForgotten() {
+                    if (job != null) job.cancel(new CancellationException("The effect left the composition"));
                 }
             });
         }
