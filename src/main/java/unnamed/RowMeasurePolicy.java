@@ -139,8 +139,9 @@ public final class RowMeasurePolicy implements MeasurePolicy, IntrinsicMeasurePo
         if (list.isEmpty()) {
             return 0;
         }
-        // Same steps as minIntrinsicHeight, but each child's minIntrinsicWidth is taken instead.
-        int mainAxisMin = Math.min(rowSpacing * (list.size() - 1), i);
+        // Width is a row's main axis: same sum-and-unit scheme as maxIntrinsicWidth, with each
+        // child's minIntrinsicWidth. Example: widths 50 and 70 give 120.
+        int mainAxisMin = 0;
         int maxCrossAxis = 0;
         float totalWeight = 0.0f;
         int size = list.size();
@@ -149,26 +150,13 @@ public final class RowMeasurePolicy implements MeasurePolicy, IntrinsicMeasurePo
             RowColumnParentData rowColumnParentDataDelegate = NodeUtils.getTextState(intrinsicMeasurable);
             float weight = NodeUtils.valueOrZero(rowColumnParentDataDelegate);
             if (weight == 0.0f) {
-                int mainAxisMax = i == Integer.MAX_VALUE ? Integer.MAX_VALUE : i - mainAxisMin;
-                int width = Math.min(intrinsicMeasurable.maxIntrinsicWidth(Integer.MAX_VALUE), mainAxisMax);
-                mainAxisMin += width;
-                maxCrossAxis = Math.max(maxCrossAxis, intrinsicMeasurable.minIntrinsicWidth(width));
+                mainAxisMin += intrinsicMeasurable.minIntrinsicWidth(i);
             } else if (weight > 0.0f) {
                 totalWeight += weight;
+                maxCrossAxis = Math.max(maxCrossAxis, Math.round(intrinsicMeasurable.minIntrinsicWidth(i) / weight));
             }
         }
-        int weightUnitSpace = totalWeight == 0.0f ? 0 : i == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.round(Math.max(i - mainAxisMin, 0) / totalWeight);
-        int size2 = list.size();
-        for (int index = 0; index < size2; index++) {
-            IntrinsicMeasurable intrinsicMeasurable2 = (IntrinsicMeasurable) list.get(index);
-            RowColumnParentData rowColumnParentDataDelegate2 = NodeUtils.getTextState(intrinsicMeasurable2);
-            float weight2 = NodeUtils.valueOrZero(rowColumnParentDataDelegate2);
-            if (weight2 > 0.0f) {
-                int weightedSize = weightUnitSpace == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.round(weightUnitSpace * weight2);
-                maxCrossAxis = Math.max(maxCrossAxis, intrinsicMeasurable2.minIntrinsicWidth(weightedSize));
-            }
-        }
-        return maxCrossAxis;
+        return (list.size() - 1) * rowSpacing + mainAxisMin + Math.round(maxCrossAxis * totalWeight);
     }
 
     @Override
@@ -182,7 +170,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, IntrinsicMeasurePo
         if (list.isEmpty()) {
             return 0;
         }
-        int totalMainAxisSize = 0;
+        int totalMainAxisSize = Math.min(rowSpacing * (list.size() - 1), i);
         int maxCrossSize = 0;
         float totalWeight = 0.0f;
         int size = list.size();
@@ -190,17 +178,26 @@ public final class RowMeasurePolicy implements MeasurePolicy, IntrinsicMeasurePo
             IntrinsicMeasurable intrinsicMeasurable = (IntrinsicMeasurable) list.get(index);
             RowColumnParentData rowColumnParentDataDelegate = NodeUtils.getTextState(intrinsicMeasurable);
             float weight = NodeUtils.valueOrZero(rowColumnParentDataDelegate);
-            // Same sum-and-unit scheme as maxIntrinsicWidth, applied to heights.
-            int mainAxisSize = intrinsicMeasurable.maxIntrinsicHeight(i);
+            // Height is a row's cross axis: same steps as minIntrinsicHeight, with each child's
+            // maxIntrinsicHeight, so the tallest child counts. Example: heights 20 and 30 give 30.
             if (weight == 0.0f) {
-                totalMainAxisSize += mainAxisSize;
+                int width = Math.min(intrinsicMeasurable.maxIntrinsicWidth(Integer.MAX_VALUE), i == Integer.MAX_VALUE ? Integer.MAX_VALUE : i - totalMainAxisSize);
+                totalMainAxisSize += width;
+                maxCrossSize = Math.max(maxCrossSize, intrinsicMeasurable.maxIntrinsicHeight(width));
             } else if (weight > 0.0f) {
                 totalWeight += weight;
-                maxCrossSize = Math.max(maxCrossSize, Math.round(mainAxisSize / weight));
             }
         }
-        int totalMaxSize = totalMainAxisSize + Math.round(maxCrossSize * totalWeight);
-        return (list.size() - 1) * rowSpacing + totalMaxSize;
+        int weightUnitSpace = totalWeight == 0.0f ? 0 : i == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.round(Math.max(i - totalMainAxisSize, 0) / totalWeight);
+        for (int index = 0; index < size; index++) {
+            IntrinsicMeasurable intrinsicMeasurable = (IntrinsicMeasurable) list.get(index);
+            float weight = NodeUtils.valueOrZero(NodeUtils.getTextState(intrinsicMeasurable));
+            if (weight > 0.0f) {
+                int weightedSize = weightUnitSpace == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.round(weightUnitSpace * weight);
+                maxCrossSize = Math.max(maxCrossSize, intrinsicMeasurable.maxIntrinsicHeight(weightedSize));
+            }
+        }
+        return maxCrossSize;
     }
 
     public final boolean equals(Object obj) {
