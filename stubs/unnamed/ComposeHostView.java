@@ -18,7 +18,8 @@ import java.util.List;
  * After each composition every node gets its Android view (made once per node and kept): a row
  * policy gives a horizontal LinearLayout, a column policy a vertical one, a box policy or a plain
  * container a FrameLayout, a leaf a View, a ViewPolicy its own widget. The host then sets each
- * view's children in node order. Android measures, lays out and draws.
+ * view's children in node order. Android measures, lays out and draws. The Activity's lifecycle
+ * drives the recomposition through LifecycleEventHandler: recompositions wait while it is stopped.
  */
 public class ComposeHostView extends FrameLayout {
     public final xi composer = new xi();
@@ -38,8 +39,14 @@ public class ComposeHostView extends FrameLayout {
         float density = activity.getResources().getDisplayMetrics().density;
         float fontScale = activity.getResources().getConfiguration().fontScale;
         locals.values.put(CompositionLocalsHolder.localDensity, new DensityProvider(density, fontScale));
-        locals.values.put(LifecycleLocals.localOwner, activity);
+        LifecycleSource lifecycle = new LifecycleSource(activity);
+        locals.values.put(LifecycleLocals.localOwner, lifecycle);
         recompose();
+        LifecycleEventHandler handler = new LifecycleEventHandler();
+        handler.scope = new WrappedScope(DefaultDelays.INSTANCE.plus(new JobInstance(null)));
+        handler.view = this;
+        handler.lifecycleState = scheduler;
+        lifecycle.addObserver(handler);
     }
 
     /** Composes the root again and brings the views up to date. */

@@ -1,50 +1,53 @@
-// Stand-in for the UI toolkit's recomposer: one pending recomposition of the root at a time, run on the main Looper.
+// Stand-in for the UI toolkit's recomposer: one pending recomposition of the root at a time, run by the recompose loop on the main Looper.
 package unnamed;
-
-import android.os.Handler;
-import android.os.Looper;
 
 public class RecompositionScheduler {
     public final Object stateLock = new Object();
-    /** While set, invalidations wait; resume() runs the pending one. */
+    /** While set, invalidations wait; LifecycleEventHandler clears it on ON_START and resumes the loop. */
     public boolean frameClockPaused;
+    public final Runnable recompose;
     private boolean pending;
-    private boolean posted;
     private boolean cancelled;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable recompose;
+    private CancellableTask parked;
 
     public RecompositionScheduler(Runnable recompose) {
         this.recompose = recompose;
     }
 
-    /** Marks the root for recomposition and posts one run unless one is posted or the clock is paused. */
+    /** Marks the root for recomposition and wakes the parked loop unless the clock is paused. */
     public void invalidate() {
+        CancellableTask wake;
         synchronized (stateLock) {
             pending = true;
-            if (posted || frameClockPaused || cancelled) return;
-            posted = true;
+            wake = deriveStateLocked();
         }
-        handler.post(this::runPending);
+        if (wake != null) wake.resume(UnitValue.INSTANCE);
     }
 
-    private void runPending() {
+    /** Under stateLock: the parked loop continuation when there is work it may do now, else null. */
+    public CancellableTask deriveStateLocked() {
+        if (parked == null || !(cancelled || pending && !frameClockPaused)) return null;
+        CancellableTask task = parked;
+        parked = null;
+        return task;
+    }
+
+    /** For the loop: takes the pending recomposition if it may run now. */
+    boolean takeWork() {
         synchronized (stateLock) {
-            posted = false;
-            if (!pending || frameClockPaused || cancelled) return;
+            if (!pending || frameClockPaused || cancelled) return false;
             pending = false;
+            return true;
         }
-        recompose.run();
     }
 
-    /** Unpauses the clock and posts the pending recomposition, if any. */
-    public void resume() {
-        boolean run;
+    /** For the loop: parks its continuation; false when there is work (or a cancel) to see first. */
+    boolean park(CancellableTask task) {
         synchronized (stateLock) {
-            frameClockPaused = false;
-            run = pending;
+            if (cancelled || pending && !frameClockPaused) return false;
+            parked = task;
+            return true;
         }
-        if (run) invalidate();
     }
 
     public boolean isCancelled() {
@@ -53,9 +56,13 @@ public class RecompositionScheduler {
         }
     }
 
+    /** Stops recomposing; the parked loop ends. */
     public void cancel() {
+        CancellableTask wake;
         synchronized (stateLock) {
             cancelled = true;
+            wake = deriveStateLocked();
         }
+        if (wake != null) wake.resume(UnitValue.INSTANCE);
     }
 }

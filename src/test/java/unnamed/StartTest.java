@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +64,18 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(findText(root, "Saved"));
         assertNotNull(findText(root, "Map"));
+    }
+
+    @Test
+    public void aStoppedActivityHoldsRecompositionUntilStarted() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        controller.pause().stop();
+        controller.get().appState.showLabels.setValue(false);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(findText(root, "Saved"));
+        controller.start();
+        ShadowLooper.idleMainLooper();
+        assertNull(findText(root, "Saved"));
     }
 }
