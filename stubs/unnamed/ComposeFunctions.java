@@ -69,6 +69,24 @@ public final class ComposeFunctions {
         }
     }
 
+    /**
+     * An activity-result launcher kept for this call: launch starts the contract's Intent for a
+     * result, which the host's Activity routes back (ComposeHostView.dispatchActivityResult) to the
+     * latest onResult with the contract's output.
+     */
+    public static ActivityResultLauncher rememberLauncherForActivityResult(ActivityResultContract contract, ContentLambda onResult,
+            Composer composer, int changed) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.EMPTY) {
+            remembered = new ActivityResultLauncher(composer.host, composer.host.nextRequestCode++);
+            composer.updateRememberedValue(remembered);
+        }
+        ActivityResultLauncher launcher = (ActivityResultLauncher) remembered;
+        launcher.contract = contract;
+        launcher.onResult = onResult;
+        return launcher;
+    }
+
     /** Runs effect after each composition. */
     public static void SideEffect(ActionLambda effect, Composer composer) {
         composer.runAfterComposition(effect::run);

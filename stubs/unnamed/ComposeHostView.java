@@ -3,6 +3,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import android.widget.Space;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -26,6 +28,9 @@ public class ComposeHostView extends FrameLayout {
     public final RecompositionScheduler scheduler = new RecompositionScheduler(this::recompose);
     /** The back handlers in the composition, latest last. */
     public final ArrayList<ActionLambda> backCallbacks = new ArrayList<>();
+    /** The activity-result launchers in the composition by request code. */
+    public final HashMap<Integer, ActivityResultLauncher> launchers = new HashMap<>();
+    public int nextRequestCode = 1;
     private final EffectBlock content;
 
     public ComposeHostView(Activity activity, EffectBlock content) {
@@ -60,6 +65,14 @@ public class ComposeHostView extends FrameLayout {
     public boolean handleBack() {
         if (backCallbacks.isEmpty()) return false;
         backCallbacks.get(backCallbacks.size() - 1).run();
+        return true;
+    }
+
+    /** Hands an activity result to the launcher that asked for it; false when none did. */
+    public boolean dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+        ActivityResultLauncher launcher = launchers.get(requestCode);
+        if (launcher == null) return false;
+        launcher.deliver(resultCode, data);
         return true;
     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -13,10 +16,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import nl.marcel.peakping.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectsTest {
@@ -79,5 +85,31 @@ public class EffectsTest {
         assertEquals(List.of("first"), log);
         idleFor(200);
         assertEquals(List.of("first", "third"), log);
+    }
+
+    @Test
+    public void launcherStartsForAResultThatTheActivityRoutesBack() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<Object> results = new ArrayList<>();
+        ActivityResultContract getContent = new ActivityResultContract() {
+            public Intent createIntent(Context context, Object input) {
+                return new Intent(Intent.ACTION_GET_CONTENT).setType((String) input);
+            }
+
+            public Object parseResult(int resultCode, Intent intent) {
+                return resultCode == Activity.RESULT_OK ? intent.getData() : null;
+            }
+        };
+        ActivityResultLauncher[] launcher = new ActivityResultLauncher[1];
+        activity.host = new ComposeHostView(activity, (c, changed) -> {
+            launcher[0] = ComposeFunctions.rememberLauncherForActivityResult(getContent, results::add, (Composer) c, 0);
+            return Unit.INSTANCE;
+        });
+        launcher[0].setMimeType("application/json");
+        ShadowActivity shadow = shadowOf(activity);
+        Intent started = shadow.peekNextStartedActivityForResult().intent;
+        assertEquals("application/json", started.getType());
+        shadow.receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://x/places.json")));
+        assertEquals(List.of(Uri.parse("content://x/places.json")), results);
     }
 }
