@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         String tab = System.getProperty("tab", AppState.TABS[0]);
         activity.appState.selectedTab.setValue(Math.max(0, Arrays.asList(AppState.TABS).indexOf(tab)));
         ShadowLooper.idleMainLooper();
@@ -45,6 +47,14 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+        // Stopping holds recomposition: a state write shows only once the Activity starts again.
+        controller.pause().stop();
+        activity.appState.showLabels.setValue(!(Boolean) activity.appState.showLabels.getValue());
+        ShadowLooper.idleMainLooper();
+        System.out.println("Stopped, labels setting changed: label shown = " + (StartTest.findText(decor, AppState.TABS[0]) != null));
+        controller.start();
+        ShadowLooper.idleMainLooper();
+        System.out.println("Started again: label shown = " + (StartTest.findText(decor, AppState.TABS[0]) != null));
     }
 
     private static void printTexts(View view) {
