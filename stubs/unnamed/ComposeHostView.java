@@ -114,9 +114,9 @@ public class ComposeHostView extends FrameLayout {
                     props.margin[2], props.margin[3]);
             view.setLayoutParams(params);
             views.add(view);
-            if (view instanceof ViewGroup && !(node.measurePolicy instanceof ViewPolicy)) {
-                syncChildren((ViewGroup) view, node.children, node.measurePolicy);
-            }
+            ViewGroup container = node.measurePolicy instanceof ViewPolicy ? ((ViewPolicy) node.measurePolicy).childContainer(view)
+                    : view instanceof ViewGroup ? (ViewGroup) view : null;
+            if (container != null) syncChildren(container, node.children, node.measurePolicy);
         }
         if (spaceBetween && views.size() > 1) {
             for (int i = views.size() - 1; i > 0; i--) {

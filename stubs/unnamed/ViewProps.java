@@ -47,7 +47,10 @@ public final class ViewProps {
      */
     public void applyTo(View view, boolean widget) {
         view.setPaddingRelative(padding[0], padding[1], padding[2], padding[3]);
-        if (barsPadding != 0) ModifierElement.BarsPadding.install(view, barsPadding, padding.clone());
+        if (barsPadding != 0) {
+            ModifierElement.BarsPadding.install(view, barsPadding, padding.clone());
+            view.requestApplyInsets();
+        }
         if (background != null) {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor(background);
@@ -68,6 +71,7 @@ public final class ViewProps {
         } else if (!widget) {
             view.setOnClickListener(null);
             view.setClickable(false);
+            view.setAlpha(1f);
         }
     }
 }
