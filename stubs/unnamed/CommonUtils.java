@@ -1,4 +1,4 @@
-// Stand-in for small Kotlin runtime and UI toolkit helpers.
+// Stand-in for small UI toolkit and Kotlin runtime helpers.
 package unnamed;
 
 public final class CommonUtils {

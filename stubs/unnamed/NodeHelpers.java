@@ -18,4 +18,9 @@ public final class NodeHelpers {
         breaks.setText(text);
         return breaks.preceding(offset);
     }
+
+    /** The modifier as the node keeps it (the stand-in's modifiers need no composition of their own). */
+    public static UiModifier materializeModifier(Composer composer, UiModifier modifier) {
+        return modifier;
+    }
 }

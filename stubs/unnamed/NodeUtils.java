@@ -5,6 +5,13 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public final class NodeUtils {
+    /** Column arrangement from the top. */
+    public static final Arrangement TOP_ARRANGEMENT = new Arrangement(Arrangement.START, 0f);
+    /** Row arrangement from the start. */
+    public static final Arrangement START_ARRANGEMENT = TOP_ARRANGEMENT;
+    public static final Arrangement SPACE_BETWEEN = new Arrangement(Arrangement.SPACE_BETWEEN, 0f);
+    public static final Arrangement CENTER_ARRANGEMENT = new Arrangement(Arrangement.CENTER, 0f);
+
     private NodeUtils() {
     }
 
@@ -31,6 +38,17 @@ public final class NodeUtils {
     /** No layout of the stand-in holds items beyond its bounds, so there is nothing more to search. */
     public static Object searchBeyondBounds(FocusTargetNode node, int direction, ContentLambda block) {
         return null;
+    }
+
+    /** The child's row/column parent data, or null. */
+    public static RowColumnParentData getTextState(IntrinsicMeasurable measurable) {
+        Object data = measurable.getParentData();
+        return data instanceof RowColumnParentData ? (RowColumnParentData) data : null;
+    }
+
+    /** The weight, 0 without parent data. */
+    public static float valueOrZero(RowColumnParentData data) {
+        return data == null ? 0f : data.weight;
     }
 
     /** Resumes the continuation with a result (kotlin.Result.Failure for a failure). */
