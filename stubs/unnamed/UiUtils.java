@@ -21,6 +21,17 @@ public final class UiUtils {
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), buttonModifier, content);
     }
 
+    /** Stands in for a vector icon: a solid rounded shape in the colour with the word on it. */
+    public static void PlaceholderIcon(String word, long color, Composer composer) {
+        UiModifier shape = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.c(
+                UiModifierCompanion.INSTANCE, 24f), color, new UiShape(6f, false)), 6f, 0f);
+        LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), shape, (c, changed) -> {
+            TextComposables.text(word, null, ColorUtils.fromArgb(0xFFFFFFFF), 0x1_41300000L, FontWeight.BOLD, null, 0L, null, null,
+                    0L, 0, false, 1, 0, null, null, composer, 0, 0, 0x1DF92);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     /** The continuation as its context's dispatcher wraps it (itself when there is none). */
     public static Continuation<Object> intercepted(Continuation<Object> continuation) {
         return IntrinsicsKt.intercepted(continuation);

@@ -86,7 +86,7 @@ public final class AppRoot {
         }
     }
 
-    /** One bar item: a placeholder icon (a solid square with the label's initial) and, when labels show, the label. */
+    /** One bar item: a placeholder icon with the label's initial and, when labels show, the label. */
     static void BarItem(String label, boolean selected, boolean showLabel, ActionLambda onClick, xi composer, int changed) {
         composer.Y(1859364203);
         long color = selected ? SELECTED : UNSELECTED;
@@ -94,13 +94,7 @@ public final class AppRoot {
                 RowScopeModifiers.weight(UiModifierCompanion.INSTANCE, 1f), false, null, onClick, 1), 0f, 8f);
         ColumnPolicy itemPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.CENTER_HORIZONTALLY, composer, 0);
         LayoutHelpers.layout(composer, itemPolicy, itemModifier, (c, ch) -> {
-            UiModifier iconModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.h(UiModifierCompanion.INSTANCE, 24f),
-                    color, new UiShape(6f, false));
-            LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), iconModifier, (c2, ch2) -> {
-                TextComposables.text(label.substring(0, 1), null, ColorUtils.fromArgb(0xFFFFFFFF), 0x1_41400000L, FontWeight.BOLD, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130962);
-                return Unit.INSTANCE;
-            });
+            UiUtils.PlaceholderIcon(label.substring(0, 1), color, composer);
             if (showLabel) {
                 composer.W(-746251307);
                 TextComposables.text(label, null, color, 0x1_41400000L, selected ? FontWeight.BOLD : null, null,
