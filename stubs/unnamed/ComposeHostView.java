@@ -42,8 +42,7 @@ public class ComposeHostView extends FrameLayout {
         locals.values.put(AndroidCompositionLocals_androidKt.b, activity);
         locals.values.put(ColorTokens.localColorScheme, new ColorPalette());
         float density = activity.getResources().getDisplayMetrics().density;
-        float fontScale = activity.getResources().getConfiguration().fontScale;
-        locals.values.put(CompositionLocalsHolder.localDensity, new DensityProvider(density, fontScale));
+        locals.values.put(CompositionLocalsHolder.localDensity, new DensityProvider(density));
         LifecycleSource lifecycle = new LifecycleSource(activity);
         locals.values.put(LifecycleLocals.localOwner, lifecycle);
         recompose();

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class CompositionLocalsHolder {
-    public static final CompositionLocal localDensity = new CompositionLocal(new DensityProvider(1f, 1f));
+    public static final CompositionLocal localDensity = new CompositionLocal(new DensityProvider(1f));
 
     private CompositionLocalsHolder() {
     }

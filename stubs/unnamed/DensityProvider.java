@@ -3,11 +3,9 @@ package unnamed;
 
 public class DensityProvider {
     public final float density;
-    public final float fontScale;
 
-    public DensityProvider(float density, float fontScale) {
+    public DensityProvider(float density) {
         this.density = density;
-        this.fontScale = fontScale;
     }
 
     public float density() {

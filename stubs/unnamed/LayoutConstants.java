@@ -11,7 +11,6 @@ public class LayoutConstants {
     public static final BoxAlignment BOTTOM_CENTER = new BoxAlignment(0f, 1f);
     public static final HorizontalAlign START = new HorizontalAlign(-1f);
     public static final HorizontalAlign CENTER_HORIZONTALLY = new HorizontalAlign(0f);
-    public static final VerticalBias TOP = new VerticalBias(-1f);
     public static final VerticalBias CENTER_VERTICALLY = new VerticalBias(0f);
 
     /** The key of the dispatcher in a coroutine context (its elements here are ContextElements). */

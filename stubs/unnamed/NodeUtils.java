@@ -9,7 +9,6 @@ public final class NodeUtils {
     /** Row arrangement from the start. */
     public static final Arrangement START_ARRANGEMENT = TOP_ARRANGEMENT;
     public static final Arrangement SPACE_BETWEEN = new Arrangement(Arrangement.SPACE_BETWEEN, 0f);
-    public static final Arrangement CENTER_ARRANGEMENT = new Arrangement(Arrangement.CENTER, 0f);
 
     private NodeUtils() {
     }

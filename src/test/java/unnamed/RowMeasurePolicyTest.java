@@ -53,7 +53,7 @@ public class RowMeasurePolicyTest {
 
     @Test
     public void intrinsicWidthSumsTheChildrenAndHeightIsTheTallest() {
-        RowMeasurePolicy row = new RowMeasurePolicy(new Arrangement(Arrangement.START, 0f), LayoutConstants.TOP);
+        RowMeasurePolicy row = new RowMeasurePolicy(new Arrangement(Arrangement.START, 0f), LayoutConstants.CENTER_VERTICALLY);
         List<Child> children = List.of(new Child(50, 20, null), new Child(70, 30, null));
         assertEquals(120, row.minIntrinsicWidth(SCOPE, children, Integer.MAX_VALUE));
         assertEquals(120, row.maxIntrinsicWidth(SCOPE, children, Integer.MAX_VALUE));
