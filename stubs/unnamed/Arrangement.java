@@ -1,11 +1,13 @@
-// Stand-in for the UI toolkit's arrangements: from the start (or top) with a gap, or space between.
+// Stand-in for the UI toolkit's arrangements: start/top, end/bottom, centre, space between, spaced by a gap.
 package unnamed;
 
 import android.view.Gravity;
 
 public final class Arrangement implements HorizontalArrangement, VerticalArrangement {
     public static final int START = 0;
-    public static final int SPACE_BETWEEN = 1;
+    public static final int END = 1;
+    public static final int CENTER = 2;
+    public static final int SPACE_BETWEEN = 3;
 
     public final int kind;
     public final float gap;
@@ -28,7 +30,7 @@ public final class Arrangement implements HorizontalArrangement, VerticalArrange
         used += Math.max(0, sizes.length - 1) * gapPx;
         float free = totalSize - used;
         float step = gapPx;
-        float position = 0;
+        float position = kind == END ? free : kind == CENTER ? free / 2 : 0;
         if (kind == SPACE_BETWEEN && sizes.length > 1) step += free / (sizes.length - 1);
         for (int i = 0; i < sizes.length; i++) {
             outPositions[i] = Math.round(position);
@@ -39,6 +41,8 @@ public final class Arrangement implements HorizontalArrangement, VerticalArrange
 
     /** Gravity along the main axis for a LinearLayout (space between is handled by the host). */
     public int gravity(boolean horizontal) {
+        if (kind == END) return horizontal ? Gravity.END : Gravity.BOTTOM;
+        if (kind == CENTER) return horizontal ? Gravity.CENTER_HORIZONTAL : Gravity.CENTER_VERTICAL;
         return horizontal ? Gravity.START : Gravity.TOP;
     }
 
