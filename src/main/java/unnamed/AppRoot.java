@@ -10,8 +10,6 @@ import kotlin.Unit;
  * The root composition: the selected tab's screen above a bottom bar Saved / Map / Settings.
  */
 public final class AppRoot {
-    static final long BACKGROUND = ColorUtils.fromArgb(0xFFFFFFFF);
-    static final long BAR = ColorUtils.fromArgb(0xFFF3F3F3);
     static final long SELECTED = ColorUtils.fromArgb(0xFF1565C0);
     static final long UNSELECTED = ColorUtils.fromArgb(0xFF616161);
 
@@ -22,6 +20,7 @@ public final class AppRoot {
         composer.startRestartGroup(-1402857153);
         int tab = (Integer) state.selectedTab.getValue();
         boolean showLabels = (Boolean) state.showLabels.getValue();
+        AppPalette palette = (AppPalette) state.palette.getValue();
         Activity activity = (Activity) composer.consume(AndroidCompositionLocals_androidKt.b);
         // Back on another tab returns to the first; on the first it finishes.
         BackHandlers.BackHandler(false, () -> {
@@ -32,7 +31,7 @@ public final class AppRoot {
             }
             return Unit.INSTANCE;
         }, composer, 0);
-        UiModifier screenModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.c, BACKGROUND, CoreUtils.RECTANGLE_SHAPE);
+        UiModifier screenModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.c, palette.background, CoreUtils.RECTANGLE_SHAPE);
         ColumnPolicy columnPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0);
         int columnKey = composer.P;
         LocalMap columnLocals = composer.m();
@@ -64,7 +63,7 @@ public final class AppRoot {
             return Unit.INSTANCE;
         });
         DividerComposables.divider(null, 0f, ColorUtils.copyWithAlpha(UNSELECTED, 0.18f), composer, 384, 3);
-        UiModifier barModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.a, BAR, CoreUtils.RECTANGLE_SHAPE);
+        UiModifier barModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.a, palette.surface, CoreUtils.RECTANGLE_SHAPE);
         RowMeasurePolicy barPolicy = RowLayouts.rowMeasurePolicy(NodeUtils.START_ARRANGEMENT, LayoutConstants.CENTER_VERTICALLY, composer, 48);
         LayoutHelpers.layout(composer, barPolicy, ComposeFunctions.navigationBarsPadding(barModifier), (c, ch) -> {
             for (int i = 0; i < AppState.TABS.length; i++) {
@@ -74,6 +73,11 @@ public final class AppRoot {
                     return Unit.INSTANCE;
                 }, composer, 0);
             }
+            // The theme cycle (no screen has one): SYSTEM, DARK, LIGHT through the Activity's ThemeSetter.
+            SettingsActions cycleTheme = new SettingsActions(0);
+            cycleTheme.target = activity;
+            cycleTheme.state = state.theme;
+            BarItem("Theme", false, showLabels, cycleTheme, composer, 0);
             return Unit.INSTANCE;
         });
         composer.q(true);
