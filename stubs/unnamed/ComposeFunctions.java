@@ -91,4 +91,9 @@ public final class ComposeFunctions {
     public static void SideEffect(ActionLambda effect, Composer composer) {
         composer.runAfterComposition(effect::run);
     }
+
+    /** Runs the content; the stand-in keeps no saved state across removal. */
+    public static void SaveableStateProvider(ComposableLambda content, Composer composer, int changed) {
+        content.invoke(composer, changed);
+    }
 }

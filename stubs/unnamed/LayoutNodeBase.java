@@ -6,9 +6,9 @@ public class LayoutNodeBase {
     public LayoutNodeBase node = this;
     public LayoutNode layoutNode;
     public boolean isAttached;
-    /** 0x400 focus target, 0x1000 focus event, 0x800 focus properties, 8 semantics. */
+    /** 0x400 focus target, 0x1000 focus event, 8 semantics. */
     public int kindSet = (this instanceof FocusTargetNode ? 0x400 : 0) | (this instanceof FocusEventNode ? 0x1000 : 0)
-            | (this instanceof StateObserver ? 0x800 : 0) | (this instanceof EventObserver ? 8 : 0);
+            | (this instanceof EventObserver ? 8 : 0);
     /** The kinds of this node and of every node after it in the same chain. */
     public int aggregateChildKindSet;
     public LayoutNodeBase child;

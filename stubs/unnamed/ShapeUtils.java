@@ -9,4 +9,14 @@ public final class ShapeUtils {
     public static long textRange(int start, int end) {
         return (long) start << 32 | end & 0xffffffffL;
     }
+
+    /** Clips what follows to the shape. */
+    public static UiModifier clip(UiModifier modifier, UiShape shape) {
+        return modifier.then(new ModifierElement() {
+            @Override
+            public void applyTo(ViewProps props) {
+                props.shape = shape;
+            }
+        });
+    }
 }

@@ -1,0 +1,29 @@
+// Stand-in for the UI toolkit's draw modifier (drawBehind) under its short name.
+package androidx.compose.ui.draw;
+
+import unnamed.ContentLambda;
+import unnamed.ModifierElement;
+import unnamed.UiModifier;
+import unnamed.ViewProps;
+
+public final class a {
+    private a() {
+    }
+
+    public static UiModifier a(UiModifier modifier, ContentLambda onDraw) {
+        return modifier.then(new Draw(onDraw));
+    }
+
+    /** Holds the draw block; Android draws the view, so the block changes no view property. */
+    public static final class Draw extends ModifierElement {
+        public final ContentLambda onDraw;
+
+        public Draw(ContentLambda onDraw) {
+            this.onDraw = onDraw;
+        }
+
+        @Override
+        public void applyTo(ViewProps props) {
+        }
+    }
+}
