@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The start's app state: kept in the preferences, following the location, the theme trigger and the floating window. */
@@ -82,6 +83,9 @@ public class AppStateTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.setFloatingWindow(true);
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        ShadowSettings.setCanDrawOverlays(true);
+        activity.setFloatingWindow(true);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(FloatingWindowService.class.getName(), started.getComponent().getClassName());
         activity.setFloatingWindow(false);
