@@ -9,4 +9,9 @@ public final class RuntimeHelpers {
     public static Object createFailure(Throwable exception) {
         return new Failure(exception);
     }
+
+    /** The map library's configuration (the same object as CoreUtils.getConfiguration()). */
+    public static MapConfiguration getConfig() {
+        return CoreUtils.getConfiguration();
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ValueHolder {
+    /** The held value: for the tile downloader, its back-off map (address to retry time). */
+    public Object values;
+
+    public ValueHolder(int kind, boolean flag) {
+    }
 }
