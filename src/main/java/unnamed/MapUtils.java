@@ -1582,7 +1582,7 @@ public abstract class MapUtils {
                     Log.i("OsmDroid", "Using tile source: " + tileSource.name);
                     Context applicationContext = context.getApplicationContext();
                     ReceiverRegistrar registrar = new ReceiverRegistrar();
-                    registrar.context = applicationContext;
+                    registrar.owner = applicationContext;
                     NetworkChecker networkChecker = new NetworkChecker();
                     networkChecker.connectivityManager = (ConnectivityManager) applicationContext.getSystemService("connectivity");
                     networkChecker.isX86 = "Android-x86".equalsIgnoreCase(Build.BRAND);
@@ -1590,7 +1590,7 @@ public abstract class MapUtils {
                             .checkPermission("android.permission.ACCESS_NETWORK_STATE",
                             applicationContext.getPackageName()) == 0;
                     TileModule[] extraModules = new TileModule[0];
-                    TileProviderArray tileProvider = new TileProviderArray();
+                    MapTileLoader tileProvider = new MapTileLoader();
                     LinkedHashSet completeHandlers = tileProvider.completeHandlers = new LinkedHashSet<>();
                     tileProvider.useDataConnection = true;
                     short cacheTileCount = CoreUtils.getConfiguration().cacheMapTileCount;
@@ -1612,16 +1612,16 @@ public abstract class MapUtils {
                     preCache.worker = new ReplayQueue(preCacheRunnable);
                     preCache.cache = tileCache;
                     tileCache.preCache = preCache;
-                    tileProvider.tileCache = tileCache;
+                    tileProvider.memoryCache = tileCache;
                     completeHandlers.add(null);
                     tileProvider.tileSource = tileSource;
-                    tileProvider.working = new HashMap<>();
-                    tileProvider.registrar = registrar;
+                    tileProvider.tileStates = new HashMap<>();
+                    tileProvider.tileCache = registrar;
                     ArrayList modules = new ArrayList<>();
-                    tileProvider.modules = modules;
+                    tileProvider.providers = modules;
                     Collections.addAll(modules, extraModules);
-                    tileProvider.networkChecker = networkChecker;
-                    tileProvider.tileWriter = new TileWriter();
+                    tileProvider.cachePolicy = networkChecker;
+                    tileProvider.tileCallback = new TileWriter();
                     AssetManager assets = applicationContext.getAssets();
                     short assetThreads = CoreUtils.getConfiguration().tileDownloadThreads;
                     short assetQueueSize = CoreUtils.getConfiguration().tileDownloadMaxQueueSize;
@@ -1654,7 +1654,7 @@ public abstract class MapUtils {
                     approximater.addModule(fileProvider);
                     approximater.addModule(archiveProvider);
                     modules.add(approximater);
-                    TileWriter tileWriter = tileProvider.tileWriter;
+                    TileWriter tileWriter = (TileWriter) tileProvider.tileCallback;
                     short downloadThreads = CoreUtils.getConfiguration().tileDownloadThreads;
                     short downloadQueueSize = CoreUtils.getConfiguration().tileDownloadMaxQueueSize;
                     TileDownloader downloader = new TileDownloader(downloadThreads, downloadQueueSize);
