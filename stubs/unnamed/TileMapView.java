@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.Scroller;
 
@@ -53,6 +54,8 @@ public class TileMapView extends View {
     public TileProviderBase tileProvider;
     public TilesLayer tilesOverlay;
     public OverlayManager overlayManager;
+    private ScaleGestureDetector scaleDetector;
+    private float pinchScale = 1.0F;
 
     public TileMapView(Context context, AttributeSet attributes) {
         super(context, attributes);
@@ -169,6 +172,26 @@ public class TileMapView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (gestureDetector == null) return super.onTouchEvent(event);
         if (zoomController != null) zoomController.activate();
+        if (multiTouchControls) {
+            if (scaleDetector == null) scaleDetector = new ScaleGestureDetector(getContext(), new PinchListener());
+            scaleDetector.onTouchEvent(event);
+            if (scaleDetector.isInProgress()) return true;
+        }
         return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
+    /** A pinch zooms by whole levels when it ends: each doubling of the finger distance is one level. */
+    private final class PinchListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+        @Override
+        public boolean onScale(ScaleGestureDetector detector) {
+            pinchScale *= detector.getScaleFactor();
+            return true;
+        }
+
+        @Override
+        public void onScaleEnd(ScaleGestureDetector detector) {
+            setZoomLevelInternal(zoomLevel + Math.round(Math.log(pinchScale) / Math.log(2)));
+            pinchScale = 1.0F;
+        }
     }
 }
