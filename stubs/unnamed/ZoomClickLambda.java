@@ -1,8 +1,8 @@
+// Stand-in for the compiled lambda of MapUtils.MapScreen's zoom buttons: kind 0 zooms in one level, kind 1 out.
 package unnamed;
 
 import kotlin.Unit;
 
-/** The map screen's zoom buttons: kind 0 zooms in one level, kind 1 out. */
 public class ZoomClickLambda implements ActionLambda {
     public final int kind;
     public TileMapView mapView;
