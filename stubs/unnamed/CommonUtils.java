@@ -8,4 +8,9 @@ public final class CommonUtils {
     public static boolean areEqual(Object first, Object second) {
         return Checks.areEqual(first, second);
     }
+
+    /** A folder the app can write into (the map library's storage check). */
+    public static boolean isWritable(java.io.File folder) {
+        return folder.isDirectory() && folder.canWrite();
+    }
 }

@@ -10,4 +10,9 @@ public final class ComposeSupport {
         composer.updateRememberedValue(remembered);
         setter.set(composer.currentNode(), value);
     }
+
+    /** The ordinal of an enum constant given by its 1-based position (a compiled when-mapping). */
+    public static int ordinalOf(int position) {
+        return position - 1;
+    }
 }
