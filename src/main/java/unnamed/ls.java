@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Sets the state e: kind 9 to false (close the save dialog), 10 to null (close rename, undo a delete), 11 to true (open the save dialog). */
+public final class ls implements uy {
+    public final int kind;
+    public Object e;
+
+    public ls(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object run() {
+        MutableState state = (MutableState) e;
+        switch (kind) {
+            case 9:
+                state.setValue(Boolean.FALSE);
+                break;
+            case 10:
+                state.setValue(null);
+                break;
+            default:
+                state.setValue(Boolean.TRUE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
