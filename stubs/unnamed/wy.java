@@ -1,4 +1,4 @@
-// Stand-in for a one-argument function type of the Kotlin runtime under its LocationScreens name (ContentLambda).
+// Stand-in for a one-argument function type of the Kotlin runtime (ContentLambda's one-letter name).
 package unnamed;
 
 public interface wy extends ContentLambda {
