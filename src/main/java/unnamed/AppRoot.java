@@ -6,6 +6,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.Unit;
 
+import java.util.List;
+
 /**
  * The root composition: the selected tab's screen above a bottom bar Saved / Map / Settings.
  */
@@ -55,7 +57,18 @@ public final class AppRoot {
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false), contentModifier, (c, ch) -> {
             composer.W(-1027645612 + tab);
             switch (tab) {
-                case 0: // Saved: LocationScreens.showSavedLocations(...)
+                case 0: {
+                    SettingsActions share = new SettingsActions(1);
+                    share.target = activity;
+                    share.state = state.savedLocations;
+                    LocationScreens.showSavedLocations((List) state.savedLocations.getValue(), (LocationListState) state.location.getValue(),
+                            (UnitSystem) state.units.getValue(), state.palette, state::save, state::rename, state::delete, share::run,
+                            state::importLocations, () -> {
+                                activity.finish();
+                                return Unit.INSTANCE;
+                            }, composer, 0);
+                    break;
+                }
                 case 1: // Map: MapUtils.MapScreen(...)
                 default: // Settings: settingsScreen(...)
                     break;

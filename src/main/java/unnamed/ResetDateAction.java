@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.text.SimpleDateFormat;
 
 public final class ResetDateAction implements ActionLambda {

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** A text slot in the content colour: kind 0 the dialog title e (large), kind 1 the status message e. */
+public final class au0 implements yy {
+    public final int kind;
+    public Object e;
+
+    public au0(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        long color = ContentColors.current(c);
+        switch (kind) {
+            case 0:
+                TextComposables.text((String) e, null, color, l4.G(20), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        c, 0, 0, 0x3FFE);
+                break;
+            default:
+                TextComposables.text((String) e, null, color, l4.G(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        c, 0, 0, 0x3FFE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Restarts LocationScreens.showNameDialog with its stored arguments. */
+public final class bu0 implements yy {
+    public String d;
+    public String e;
+    public String f;
+    public ColorScheme g;
+    public wy h;
+    public uy i;
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        LocationScreens.showNameDialog(d, e, f, g, h, i, (xi) composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** The current-location card's content (kind 1): the place in the state f, its elevation in the units e and a hint to tap. */
+public final class ct implements yy {
+    public final int kind;
+    public Object e;
+    public Object f;
+
+    public ct(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        LocationListState state = (LocationListState) f;
+        long color = ContentColors.current(c);
+        String place = state.placeName.length() == 0 ? eg.z(state.latitude) + "  " + eg.A(state.longitude) : state.placeName;
+        String elevation = e == UnitSystem.METRIC ? (int) state.altitude + " m" : (int) (state.altitude * 3.28084d) + " ft";
+        LayoutHelpers.layout(c, ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, c, 0),
+                androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.a, 16f), (c1, ch) -> {
+                    TextComposables.text("Current location", null, ColorUtils.copyWithAlpha(color, 0.8f), l4.G(12), null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, null, c, 0, 0, 0x3FFE);
+                    TextComposables.text(place, null, color, l4.G(16), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            c, 0, 0, 0x3FFE);
+                    TextComposables.text(elevation, null, color, l4.G(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            c, 0, 0, 0x3FFE);
+                    TextComposables.text("Tap to save this location", null, ColorUtils.copyWithAlpha(color, 0.8f), l4.G(12), null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 0x3FFE);
+                    return Unit.INSTANCE;
+                });
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import java.util.List;
+
+/**
+ * The saved-locations list: every entry of d except the one pending deletion in e, each a row in
+ * the units f and colours g with a divider below. Edit puts the entry in the rename state i;
+ * delete makes it pending (ResetDateAction), committing an earlier pending one through h.
+ */
+public final class du0 implements wy {
+    public List d;
+    public MutableState e;
+    public UnitSystem f;
+    public ColorScheme g;
+    public ContentLambda h;
+    public MutableState i;
+
+    @Override
+    public Object invoke(Object scope) {
+        l4.Items items = (l4.Items) scope;
+        Object pending = e.getValue();
+        for (Object item : d) {
+            LocationEntry entry = (LocationEntry) item;
+            if (entry == pending) {
+                continue;
+            }
+            uy onRename = () -> {
+                i.setValue(entry);
+                return Unit.INSTANCE;
+            };
+            ResetDateAction onDelete = new ResetDateAction();
+            onDelete.newValue = entry;
+            onDelete.state = e;
+            onDelete.callback = h;
+            items.item(entry.name, (composer, changed) -> {
+                LocationScreens.showLocationRow(entry, f, g, onRename, onDelete::run, (xi) composer, 0);
+                ke1.d(null, 0f, ColorUtils.copyWithAlpha(q71.a, 0.12f), (xi) composer, 384, 3);
+                return Unit.INSTANCE;
+            });
+        }
+        return Unit.INSTANCE;
+    }
+}

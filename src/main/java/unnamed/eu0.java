@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import java.util.List;
+
+/** Restarts LocationScreens.showSavedLocations with its stored arguments. */
+public final class eu0 implements yy {
+    public List d;
+    public LocationListState e;
+    public UnitSystem f;
+    public ColorScheme g;
+    public wy h;
+    public yy i;
+    public wy j;
+    public uy k;
+    public wy l;
+    public uy m;
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        LocationScreens.showSavedLocations(d, e, f, g, h, i, j, k, l, m, (xi) composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

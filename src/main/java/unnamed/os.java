@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * The name dialog's slots: kind 2 the confirm button (label g) that hands the trimmed, non-blank
+ * name in the state f to e through SettingsActions kind 3; kind 3 the name field bound to the
+ * state f, focused through e, in the colours g.
+ */
+public final class os implements yy {
+    public final int kind;
+    public Object e;
+    public Object f;
+    public Object g;
+
+    public os(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        switch (kind) {
+            case 2: {
+                SettingsActions confirm = new SettingsActions(3);
+                confirm.target = e;
+                confirm.state = f;
+                MaterialComposables.textButton(confirm, (String) g, q71.a, c);
+                break;
+            }
+            default: {
+                MaterialComposables.outlinedTextField((MutableState) f, (ix) e, ((ColorScheme) g).primaryText,
+                        androidx.compose.foundation.layout.c.a, c);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** The saved-locations screen's icons in the palette e: kind 5 back, 6 import, 7 edit, 8 delete. */
+public final class zs implements yy {
+    public final int kind;
+    public Object e;
+
+    public zs(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        ColorScheme colors = (ColorScheme) e;
+        Composer c = (Composer) composer;
+        switch (kind) {
+            case 5:
+                MaterialComposables.icon("Back", colors.primaryText, c);
+                break;
+            case 6:
+                MaterialComposables.icon("Import", colors.accentText, c);
+                break;
+            case 7:
+                MaterialComposables.icon("Edit", colors.accentText, c);
+                break;
+            default:
+                MaterialComposables.icon("Delete", colors.secondaryText, c);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the UI toolkit's Spacer under its LocationScreens name.
+package unnamed;
+
+public final class gz {
+    private gz() {
+    }
+
+    public static void h(xi composer, UiModifier modifier) {
+        LayoutHelpers.layout(composer, FixedPolicy.EMPTY, modifier, null);
+    }
+}

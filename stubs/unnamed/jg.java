@@ -1,0 +1,14 @@
+// Stand-in for the UI toolkit's colour helpers under their LocationScreens name: c() with alpha, c the snackbar's content colour, g unspecified.
+package unnamed;
+
+public final class jg {
+    public static final long c = ColorUtils.fromArgb(0xFFFFFFFF);
+    public static final long g = 16L;
+
+    private jg() {
+    }
+
+    public static long c(long color, float alpha) {
+        return ColorUtils.copyWithAlpha(color, alpha);
+    }
+}

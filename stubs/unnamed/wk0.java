@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's card defaults object.
+package unnamed;
+
+public final class wk0 {
+}

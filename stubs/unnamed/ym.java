@@ -1,0 +1,15 @@
+// Stand-in for the UI toolkit's back handler and ARGB colour under their LocationScreens name (BackHandlers, ColorUtils).
+package unnamed;
+
+public final class ym {
+    private ym() {
+    }
+
+    public static void a(boolean enabled, uy onBack, xi composer, int changed) {
+        BackHandlers.BackHandler(enabled, onBack, composer, changed);
+    }
+
+    public static long d(long argb) {
+        return ColorUtils.fromArgb((int) argb);
+    }
+}
