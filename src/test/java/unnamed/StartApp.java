@@ -1,14 +1,22 @@
 package unnamed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import nl.marcel.peakping.MainActivity;
 
@@ -16,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -29,11 +39,15 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         String tab = System.getProperty("tab", AppState.TABS[0]);
         activity.appState.selectedTab.setValue(Math.max(0, Arrays.asList(AppState.TABS).indexOf(tab)));
         ShadowLooper.idleMainLooper();
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (!step.isEmpty()) step(activity, step);
+        }
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -55,6 +69,58 @@ public class StartApp {
         controller.start();
         ShadowLooper.idleMainLooper();
         System.out.println("Started again: label shown = " + (StartTest.findText(decor, AppState.TABS[0]) != null));
+    }
+
+    /**
+     * One step of -Dsteps, as a user would do it: "fix:lat,lon,altitude" (a GPS fix), "click:text"
+     * (the clickable that shows the text, in an open dialog first), "type:text" (into the text
+     * field), "wait:millis".
+     */
+    private static void step(MainActivity activity, String step) {
+        System.out.println("Step " + step);
+        String verb = step.substring(0, step.indexOf(':'));
+        String arg = step.substring(step.indexOf(':') + 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        if (verb.equals("fix")) {
+            String[] values = arg.split(",");
+            Location location = new Location("gps");
+            location.setLatitude(Double.parseDouble(values[0]));
+            location.setLongitude(Double.parseDouble(values[1]));
+            location.setAltitude(Double.parseDouble(values[2]));
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) activity.getSystemService("location")).simulateLocation(location);
+        } else if (verb.equals("click")) {
+            if (!click(root, arg)) throw new IllegalArgumentException("Nothing to click shows " + arg);
+        } else if (verb.equals("type")) {
+            find(root, EditText.class).setText(arg);
+        } else {
+            ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the innermost clickable view that shows text. */
+    private static boolean click(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return view.hasOnClickListeners() && StartTest.findText(view, text) != null && view.performClick();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
