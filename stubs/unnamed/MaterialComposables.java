@@ -18,7 +18,7 @@ public final class MaterialComposables {
         UiModifier modifier = b.f(androidx.compose.foundation.a.d(UiModifierCompanion.INSTANCE, true, null, onClick, 0), 12f, 8f);
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), modifier, (c, changed) -> {
             TextComposables.text(label, null, color, l4.G(14), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    (Composer) c, 0, 0, 0x3FFE);
+                    (Composer) c, 0, 0, 0x2402);
             return kotlin.Unit.INSTANCE;
         });
     }
@@ -28,7 +28,7 @@ public final class MaterialComposables {
         UiModifier modifier = b.f(androidx.compose.foundation.a.a(UiModifierCompanion.INSTANCE, tint, dt0.a(6f)), 6f, 3f);
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), modifier, (c, changed) -> {
             TextComposables.text(word, null, jg.c, l4.G(11), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    (Composer) c, 0, 0, 0x3FFE);
+                    (Composer) c, 0, 0, 0x2402);
             return kotlin.Unit.INSTANCE;
         });
     }

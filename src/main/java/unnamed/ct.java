@@ -22,13 +22,13 @@ public final class ct implements yy {
         LayoutHelpers.layout(c, ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, c, 0),
                 androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.a, 16f), (c1, ch) -> {
                     TextComposables.text("Current location", null, ColorUtils.copyWithAlpha(color, 0.8f), l4.G(12), null, null, 0L, null, null,
-                            0L, 0, false, 0, 0, null, null, c, 0, 0, 0x3FFE);
+                            0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
                     TextComposables.text(place, null, color, l4.G(16), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            c, 0, 0, 0x3FFE);
+                            c, 0, 0, 0x2402);
                     TextComposables.text(elevation, null, color, l4.G(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            c, 0, 0, 0x3FFE);
+                            c, 0, 0, 0x2402);
                     TextComposables.text("Tap to save this location", null, ColorUtils.copyWithAlpha(color, 0.8f), l4.G(12), null, null, 0L,
-                            null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 0x3FFE);
+                            null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
                     return Unit.INSTANCE;
                 });
         return Unit.INSTANCE;
