@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Material text button, outlined text field and placeholder icon.
+// Stand-in for the UI toolkit's Material text button and outlined text field.
 package unnamed;
 
 import android.content.Context;
@@ -18,16 +18,6 @@ public final class MaterialComposables {
         UiModifier modifier = b.f(androidx.compose.foundation.a.d(UiModifierCompanion.INSTANCE, true, null, onClick, 0), 12f, 8f);
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), modifier, (c, changed) -> {
             TextComposables.text(label, null, color, l4.G(14), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    (Composer) c, 0, 0, 0x2402);
-            return kotlin.Unit.INSTANCE;
-        });
-    }
-
-    /** A placeholder icon: the word on a solid rounded shape in tint. */
-    public static void icon(String word, long tint, Composer composer) {
-        UiModifier modifier = b.f(androidx.compose.foundation.a.a(UiModifierCompanion.INSTANCE, tint, dt0.a(6f)), 6f, 3f);
-        LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), modifier, (c, changed) -> {
-            TextComposables.text(word, null, jg.c, l4.G(11), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     (Composer) c, 0, 0, 0x2402);
             return kotlin.Unit.INSTANCE;
         });

@@ -17,7 +17,7 @@ public final class qs implements yy {
     @Override
     public Object invoke(Object composer, Object changed) {
         long tint = ((ColorScheme) f).accentText;
-        MaterialComposables.icon("Share", ((List) e).isEmpty() ? ColorUtils.copyWithAlpha(tint, 0.38f) : tint, (Composer) composer);
+        UiUtils.PlaceholderIcon("Share", ((List) e).isEmpty() ? ColorUtils.copyWithAlpha(tint, 0.38f) : tint, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

@@ -17,16 +17,16 @@ public final class zs implements yy {
         Composer c = (Composer) composer;
         switch (kind) {
             case 5:
-                MaterialComposables.icon("Back", colors.primaryText, c);
+                UiUtils.PlaceholderIcon("Back", colors.primaryText, c);
                 break;
             case 6:
-                MaterialComposables.icon("Import", colors.accentText, c);
+                UiUtils.PlaceholderIcon("Import", colors.accentText, c);
                 break;
             case 7:
-                MaterialComposables.icon("Edit", colors.accentText, c);
+                UiUtils.PlaceholderIcon("Edit", colors.accentText, c);
                 break;
             default:
-                MaterialComposables.icon("Delete", colors.secondaryText, c);
+                UiUtils.PlaceholderIcon("Delete", colors.secondaryText, c);
                 break;
         }
         return Unit.INSTANCE;
