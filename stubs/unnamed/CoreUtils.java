@@ -31,4 +31,12 @@ public final class CoreUtils {
         ((StateValue) remembered).setValue(value);
         return (StateValue) remembered;
     }
+
+    private static MapConfiguration configuration;
+
+    /** The map library's one configuration object. */
+    public static synchronized MapConfiguration getConfiguration() {
+        if (configuration == null) configuration = new MapConfiguration();
+        return configuration;
+    }
 }
