@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableInvoker implements EffectBlock {
     public final int kind;
     public String text;

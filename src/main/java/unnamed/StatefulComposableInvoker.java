@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StatefulComposableInvoker implements EffectBlock {
     public String tag;
     public Enum style;
