@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class SlotWriterTable {
+public class SlotWriterTable {
     public static final int KEY = 0;
     public static final int SIZE = 1;
     public static final int PARENT = 2;
