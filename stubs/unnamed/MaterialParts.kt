@@ -65,3 +65,25 @@ object SliderDefaultsSpec {
         )
     }
 }
+
+object ColorAndBackHelpers {
+    @JvmStatic
+    fun backHandler(enabled: Boolean, onBack: ActionLambda, composer: Composer, changed: Int) =
+        BackHandlers.BackHandler(enabled, onBack, composer, changed)
+
+    /** The foreground colour over the background (source-over), alpha included. */
+    @JvmStatic
+    fun compositeColors(foreground: Long, background: Long): Long {
+        val fg = ColorUtils.toArgb(foreground)
+        val bg = ColorUtils.toArgb(background)
+        val fa = (fg ushr 24) / 255f
+        val ba = (bg ushr 24) / 255f
+        val a = fa + ba * (1 - fa)
+        fun channel(shift: Int): Int {
+            if (a == 0f) return 0
+            val c = (((fg shr shift) and 0xff) * fa + ((bg shr shift) and 0xff) * ba * (1 - fa)) / a
+            return Math.round(c)
+        }
+        return ColorUtils.fromArgb((Math.round(a * 255) shl 24) or (channel(16) shl 16) or (channel(8) shl 8) or channel(0))
+    }
+}

@@ -51,3 +51,13 @@ class DecayFlingSpec {
 }
 
 class FlingBehaviorSpec(@JvmField val decaySpec: DecayFlingSpec)
+
+/** A modifier around one element (the scroll element). */
+class ScrollModifierWrapper : ModifierElement() {
+    @JvmField
+    var inner: ModifierElement? = null
+
+    override fun applyTo(props: ViewProps) {
+        inner?.applyTo(props)
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the UI toolkit's material Switch under its short name.
+package androidx.compose.material3
+
+import unnamed.ContentLambda
+import unnamed.EmptyModifier
+import unnamed.LayoutHelpers
+import unnamed.SwitchColorSet
+import unnamed.SwitchPolicy
+import unnamed.UiComposer
+import unnamed.UiModifier
+
+object a {
+    /** A switch showing checked; toggling it hands the new value to onCheckedChange. The false is a placeholder. */
+    @JvmStatic
+    fun a(
+        checked: Boolean, onCheckedChange: ContentLambda, modifier: UiModifier?, unused: Boolean,
+        colors: SwitchColorSet, composer: UiComposer, changed: Int
+    ) {
+        LayoutHelpers.layout(composer, SwitchPolicy(checked, onCheckedChange, colors), modifier ?: EmptyModifier.INSTANCE, null)
+    }
+}
