@@ -25,7 +25,7 @@ class PairedLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField
             group.refreshPending!!.setValue(true)
             return DisposableEffectResult { group.animations!!.remove(animation) }
         }
-        val lifecycle = first as LifecycleRegistryRef
+        val lifecycle = first as LifecycleOwnerRef
         val observer = second as LifecycleEventListener
         lifecycle.addObserver(observer)
         return DisposableEffectResult { lifecycle.removeObserver(observer) }

@@ -34,7 +34,7 @@ object ComposerSentinels { @JvmField val empty: Any = ComposerCompanion.EMPTY }
 
 object EffectHelpers {
     @JvmStatic fun composableLambda(key: Int, block: EffectBlock, composer: Composer) = ComposeFunctions.composableLambda(key, block, composer)
-    @JvmStatic fun launchedEffect(composer: Composer, block: EffectBlock, key: Any?) = ComposeFunctions.LaunchedEffect(key, block, composer)
+    @JvmStatic fun launchedEffect(composer: Composer, block: EffectBlock, key: Any?) = ComposeFunctions.LaunchedEffect(composer, block, key)
     @JvmStatic fun disposableEffect(key: Any?, effect: ContentLambda, composer: Composer) = ComposeFunctions.DisposableEffect(key, effect, composer)
     @JvmStatic fun disposableEffectWithKeys(key1: Any?, key2: Any?, effect: ContentLambda, composer: Composer) =
         ComposeFunctions.DisposableEffect(listOf(key1, key2), effect, composer)
@@ -107,6 +107,7 @@ val ColorPalette.surfaceColor: Long get() = tokens[35]
 typealias LifecycleEventKind = LifecycleEvent
 typealias LifecycleEventListener = LifecycleObserver
 typealias LifecycleOwnerRef = LifecycleSource
+fun LifecycleSource.lifecycle(): LifecycleSource = this
 
 // Coroutines: the scope coroutine is WrappedNode.
 fun ScopedCoroutine(caller: kotlin.coroutines.Continuation<*>, context: kotlin.coroutines.CoroutineContext): WrappedNode {

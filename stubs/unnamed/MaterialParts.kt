@@ -87,3 +87,9 @@ object ColorAndBackHelpers {
         return ColorUtils.fromArgb((Math.round(a * 255) shl 24) or (channel(16) shl 16) or (channel(8) shl 8) or channel(0))
     }
 }
+
+/** The app's brand accent (radios, switches, slider, links and dividers). */
+object BrandColors {
+    @JvmField
+    val accent = ColorUtils.fromArgb(0xFF00838A.toInt())
+}

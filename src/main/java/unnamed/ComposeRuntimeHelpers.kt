@@ -304,7 +304,7 @@ fun withScrollElement(modifier: UiModifier, state: ScrollPosition): UiModifier {
     wrapper.inner = element
     // The scroll element is chained after the incoming modifier, so earlier modifiers apply
     // outside it.
-    return modifier.chain(wrapper)
+    return modifier.then(wrapper)
 }
 
 fun styledButton(
@@ -315,7 +315,7 @@ fun styledButton(
     colors: ButtonColorSet,
     elevation: ButtonElevationSpec?,
     contentPadding: EdgePadding,
-    content: ContentLambda,
+    content: ComposableLambda,
     composer: UiComposer,
     changed: Int,
     defaults: Int
@@ -398,7 +398,7 @@ fun styledButton(
             }
         } else {
             if (modifierDefault != 0) {
-                currentModifier = EmptyModifier.instance
+                currentModifier = EmptyModifier.INSTANCE
             }
             if (enabledDefault != 0) {
                 currentEnabled = true
@@ -595,7 +595,7 @@ fun lazyList(
             currentFling = storedFling as FlingBehaviorSpec
             currentArrangement = topArrangement
             innerDirty = dirty and 0x38e070.inv()
-            currentModifier = EmptyModifier.instance
+            currentModifier = EmptyModifier.INSTANCE
             scrollEnabled = true
         }
         composer.endDefaults()
@@ -763,7 +763,7 @@ fun radioOptionRow(
             isSelected, onRadioClick, null, false,
             RadioColorSet(selectedColor, unselected, disabledSelected, disabledUnselected), composer, 0
         )
-        LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.k(EmptyModifier.instance, 8.0f))
+        LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.k(EmptyModifier.INSTANCE, 8.0f))
         val fontSize = packIntToLong(15)
         TextComposables.text(
             label, null, palette.primaryText, fontSize, null, FontFamilyRefs.primaryFont, 0L, null, null, 0L, 0,
@@ -897,7 +897,7 @@ fun settingsScreen(
         composer.endGroup(true)
         val accent = BrandColors.accent
         DividerComposables.divider(null, 0.0f, ColorValues.withAlpha(accent, 0.18f), composer, 384, 3)
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = EmptyModifier.INSTANCE
         TextComposables.text(
             "THEME", androidx.compose.foundation.layout.b.i(emptyModifier, 24.0f, 24.0f, 0.0f, 8.0f, 4),
             palette.sectionText, packIntToLong(10), strongWeight, primaryFont, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1210,7 +1210,7 @@ fun defaultButton(
     shape: ShapeSpec,
     colors: ButtonColorSet,
     contentPadding: EdgePadding,
-    content: ContentLambda,
+    content: ComposableLambda,
     composer: UiComposer,
     changed: Int
 ) {
@@ -1249,7 +1249,7 @@ fun defaultButton(
             currentColors = cached
             innerDirty = dirty and 0xfc00.inv()
             currentPadding = ButtonDefaultsSpec.compactContentPadding
-            currentModifier = EmptyModifier.instance
+            currentModifier = EmptyModifier.INSTANCE
             currentEnabled = true
         }
         composer.endDefaults()

@@ -47,7 +47,7 @@ class RadioRowRestarter : EffectBlock {
 class StyledButtonRestarter(
     private val onClick: Callback0, private val modifier: UiModifier, private val enabled: Boolean,
     private val shape: ShapeSpec, private val colors: ButtonColorSet, private val elevation: ButtonElevationSpec?,
-    private val contentPadding: EdgePadding, private val content: ContentLambda, private val changed: Int,
+    private val contentPadding: EdgePadding, private val content: ComposableLambda, private val changed: Int,
     private val defaults: Int
 ) : EffectBlock {
     override fun invoke(composer: Any?, unused: Any?): Any? {
@@ -62,7 +62,7 @@ class StyledButtonRestarter(
 class DefaultButtonRestarter(
     private val onClick: Callback0, private val modifier: UiModifier, private val enabled: Boolean,
     private val shape: ShapeSpec, private val colors: ButtonColorSet, private val contentPadding: EdgePadding,
-    private val content: ContentLambda, private val changed: Int, private val defaults: Int
+    private val content: ComposableLambda, private val changed: Int, private val defaults: Int
 ) : EffectBlock {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         defaultButton(
