@@ -6,4 +6,12 @@ public final class ColorTokens {
 
     private ColorTokens() {
     }
+
+    public static long tokenColor(ColorPalette palette, int token) {
+        return palette.tokens[token];
+    }
+
+    public static long tokenColorFromComposer(int token, Composer composer) {
+        return tokenColor((ColorPalette) composer.consume(localColorScheme), token);
+    }
 }

@@ -147,7 +147,13 @@ public class ComposeHostView extends FrameLayout {
             } else if (policy instanceof RowMeasurePolicy || policy instanceof ColumnPolicy) {
                 view = new LinearLayout(context);
             } else if (policy == FixedPolicy.EMPTY) {
-                view = new View(context);
+                // A leaf takes the size its modifiers give; an axis they leave open is 0, not all the room.
+                view = new View(context) {
+                    @Override
+                    protected void onMeasure(int widthSpec, int heightSpec) {
+                        setMeasuredDimension(resolveSize(0, widthSpec), resolveSize(0, heightSpec));
+                    }
+                };
             } else {
                 view = new FrameLayout(context);
             }

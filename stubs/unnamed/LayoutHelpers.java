@@ -30,4 +30,9 @@ public final class LayoutHelpers {
         if (content != null) content.invoke(composer, 0);
         composer.end(true);
     }
+
+    /** An empty leaf that takes the modifier's size. */
+    public static void spacer(Composer composer, UiModifier modifier) {
+        layout(composer, FixedPolicy.EMPTY, modifier, null);
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import android.widget.Switch
 
 /**
- * A slider over range: steps stops between the ends (0 = continuous), shown as a SeekBar. Moving
+ * A slider as wide as its parent over range: steps stops between the ends (0 = continuous), shown as a SeekBar. Moving
  * it hands the new value to onValueChange. The false is a placeholder (the slider is enabled).
  */
 object SliderComposables {
@@ -18,7 +18,8 @@ object SliderComposables {
         range: ClosedFloatingPointRange<Float>, steps: Int, colors: SliderColorSet, interactionSource: Any?,
         composer: UiComposer, changed: Int
     ) {
-        LayoutHelpers.layout(composer, SliderPolicy(value, onValueChange, range, steps, colors), modifier, null)
+        val fillWidth = modifier.then(androidx.compose.foundation.layout.c.a)
+        LayoutHelpers.layout(composer, SliderPolicy(value, onValueChange, range, steps, colors), fillWidth, null)
     }
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for the coroutine library's shared keys.
+// Stand-in for the coroutine library's shared keys (and the UI toolkit's constants that the Kotlin file reads here).
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
@@ -7,6 +7,10 @@ public final class SharedConstants {
     /** The key of the job in a context. */
     public static final CoroutineContext.Key<ActiveJob> jobKey = new CoroutineContext.Key<ActiveJob>() {
     };
+    /** The structural-equality policy of mutable state (the state stand-in always compares with equals). */
+    public static final Object structuralPolicy = new Object();
+    public static final HorizontalAlign startAlignment = LayoutConstants.START;
+    public static final VerticalBias centerVerticalAlignment = LayoutConstants.CENTER_VERTICALLY;
 
     private SharedConstants() {
     }

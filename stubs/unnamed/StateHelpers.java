@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class StateHelpers {
+    public static final UiShape rectangleShape = CoreUtils.RECTANGLE_SHAPE;
+
     private StateHelpers() {
     }
 
