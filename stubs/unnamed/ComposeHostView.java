@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.Space;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -112,8 +113,9 @@ public class ComposeHostView extends FrameLayout {
             int before = linear && i > 0 ? gap : 0;
             params.setMarginsRelative(props.margin[0] + (horizontal ? before : 0), props.margin[1] + (horizontal ? 0 : before),
                     props.margin[2], props.margin[3]);
-            view.setLayoutParams(params);
-            views.add(view);
+            View placed = props.verticalScroll ? scroller(view) : view;
+            placed.setLayoutParams(params);
+            views.add(placed);
             ViewGroup container = node.measurePolicy instanceof ViewPolicy ? ((ViewPolicy) node.measurePolicy).childContainer(view)
                     : view instanceof ViewGroup ? (ViewGroup) view : null;
             if (container != null) syncChildren(container, node.children, node.measurePolicy);
@@ -136,6 +138,21 @@ public class ComposeHostView extends FrameLayout {
                 parent.addView(view);
             }
         }
+    }
+
+    /** The ScrollView that a vertically scrolling node's view sits in: made once, kept as the view's tag. */
+    private static View scroller(View view) {
+        ScrollView scroller = (ScrollView) view.getTag();
+        if (scroller == null) {
+            scroller = new ScrollView(view.getContext());
+            scroller.setFillViewport(true);
+            view.setTag(scroller);
+        }
+        if (view.getParent() != scroller) {
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+            scroller.addView(view, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        return scroller;
     }
 
     private static View viewFor(UiNode node, Context context) {

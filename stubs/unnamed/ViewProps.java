@@ -21,6 +21,8 @@ public final class ViewProps {
     public ActionLambda onClick;
     public boolean enabled = true;
     public int barsPadding;
+    /** The content scrolls vertically (the host puts the view in a ScrollView). */
+    public boolean verticalScroll;
 
     public ViewProps(float density) {
         this.density = density;
