@@ -13,8 +13,7 @@ public final class PaletteLambda implements EffectBlock {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        TextComposables.text("Back", null, palette.primaryText, 0x1_41600000L, FontWeight.BOLD, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, null, (Composer) composer, 0, 0, 130962);
+        UiUtils.PlaceholderIcon("Back", palette.primaryText, (Composer) composer);
         return Unit.INSTANCE;
     }
 }
