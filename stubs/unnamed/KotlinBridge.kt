@@ -73,7 +73,7 @@ object ArrangementRefs {
     @JvmField val topArrangement: VerticalArrangement = NodeUtils.TOP_ARRANGEMENT
     @JvmField val startArrangement: HorizontalArrangement = NodeUtils.START_ARRANGEMENT
     @JvmField val spaceBetweenArrangement: HorizontalArrangement = NodeUtils.SPACE_BETWEEN
-    @JvmField val centerArrangement: HorizontalArrangement = NodeUtils.CENTER_ARRANGEMENT
+    @JvmField val centerArrangement: HorizontalArrangement = Arrangement(Arrangement.CENTER, 0f)
 }
 
 typealias ShapeSpec = UiShape
