@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -48,6 +51,51 @@ public final class AppState {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** The saved-locations screen's callbacks: save the current fix under a name, rename, delete by name, import (merged by name). */
+    public Object save(Object name) {
+        LocationListState fix = (LocationListState) location.getValue();
+        List<LocationEntry> list = copySaved();
+        list.add(0, new LocationEntry((String) name, fix.address, fix.altitude, System.currentTimeMillis(), fix.latitude, fix.longitude));
+        setSavedLocations(list);
+        return Unit.INSTANCE;
+    }
+
+    public Object rename(Object entry, Object name) {
+        List<LocationEntry> list = copySaved();
+        LocationEntry old = (LocationEntry) entry;
+        int index = list.indexOf(old);
+        if (index >= 0) list.set(index, new LocationEntry((String) name, old.address, old.elevation, old.timestamp, old.latitude, old.longitude));
+        setSavedLocations(list);
+        return Unit.INSTANCE;
+    }
+
+    public Object delete(Object name) {
+        List<LocationEntry> list = copySaved();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).name.equals(name)) {
+                list.remove(i);
+                break;
+            }
+        }
+        setSavedLocations(list);
+        return Unit.INSTANCE;
+    }
+
+    public Object importLocations(Object imported) {
+        List<LocationEntry> list = copySaved();
+        for (Object item : (List) imported) {
+            LocationEntry entry = (LocationEntry) item;
+            list.removeIf(saved -> saved.name.equals(entry.name));
+            list.add(entry);
+        }
+        setSavedLocations(list);
+        return Unit.INSTANCE;
+    }
+
+    private List<LocationEntry> copySaved() {
+        return new ArrayList<LocationEntry>((List) savedLocations.getValue());
     }
 
     /** Stores the theme and sets it with its palette; systemDark is the configuration's night mode. */
