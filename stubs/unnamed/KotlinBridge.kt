@@ -86,10 +86,11 @@ object ColorValues {
     @JvmField val transparent = 0L
     @JvmStatic fun withAlpha(color: Long, alpha: Float) = ColorUtils.copyWithAlpha(color, alpha)
 }
-object FontWeightRefs { @JvmField val strongWeight: Any = FontWeight.BOLD }
+object BrandColors { @JvmField val accent = q71.a }
+object FontWeightRefs { @JvmField val strongWeight = ny.i }
 object FontFamilyRefs {
-    @JvmField val primaryFont: Any? = null
-    @JvmField val secondaryFont: Any? = null
+    @JvmField val primaryFont = c41.b
+    @JvmField val secondaryFont = kz()
 }
 object TextDecorationRefs { @JvmField val linkDecoration: Any = "underline" }
 

@@ -88,8 +88,3 @@ object ColorAndBackHelpers {
     }
 }
 
-/** The app's brand accent (radios, switches, slider, links and dividers). */
-object BrandColors {
-    @JvmField
-    val accent = ColorUtils.fromArgb(0xFF00838A.toInt())
-}

@@ -7,10 +7,9 @@ public final class SharedConstants {
     /** The key of the job in a context. */
     public static final CoroutineContext.Key<ActiveJob> jobKey = new CoroutineContext.Key<ActiveJob>() {
     };
-    /** The structural-equality policy of mutable state (the state stand-in always compares with equals). */
-    public static final Object structuralPolicy = new Object();
-    public static final HorizontalAlign startAlignment = LayoutConstants.START;
-    public static final VerticalBias centerVerticalAlignment = LayoutConstants.CENTER_VERTICALLY;
+    public static final k2 structuralPolicy = k2.U;
+    public static final HorizontalAlign startAlignment = k2.p;
+    public static final VerticalBias centerVerticalAlignment = k2.o;
 
     private SharedConstants() {
     }
