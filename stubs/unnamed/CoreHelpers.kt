@@ -82,6 +82,7 @@ class RadioPolicy(
     override fun updateView(view: View) {
         val radio = view as RadioButton
         radio.isChecked = selected
+        radio.jumpDrawablesToCurrentState()
         val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
         radio.buttonTintList = ColorStateList(
             states, intArrayOf(ColorUtils.toArgb(colors.selected), ColorUtils.toArgb(colors.unselected))

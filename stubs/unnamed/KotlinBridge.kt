@@ -14,6 +14,12 @@ var ServiceActions.context: android.content.Context
     get() = target as android.content.Context
     set(value) { target = value }
 
+// The settings screen's back icon is the screens' icon lambda zs, kind 9.
+typealias PaletteLambda = zs
+var zs.palette: AppPalette
+    get() = e as AppPalette
+    set(value) { e = value }
+
 // Composer.
 typealias UiComposer = Composer
 fun Composer.canSkip(): Boolean = skipping

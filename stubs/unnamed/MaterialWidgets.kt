@@ -61,6 +61,7 @@ class SwitchPolicy(
         val switch = view as Switch
         switch.setOnCheckedChangeListener(null)
         switch.isChecked = checked
+        switch.jumpDrawablesToCurrentState()
         val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
         switch.thumbTintList = ColorStateList(
             states, intArrayOf(ColorUtils.toArgb(colors.checkedThumb), ColorUtils.toArgb(colors.uncheckedThumb))

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** The saved-locations screen's icons in the palette e: kind 5 back, 6 import, 7 edit, 8 delete. */
+/** The saved-locations screen's icons in the palette e: kind 5 back, 6 import, 7 edit, 8 delete (9: the settings screen's back). */
 public final class zs implements yy {
     public final int kind;
     public Object e;
@@ -17,6 +17,7 @@ public final class zs implements yy {
         Composer c = (Composer) composer;
         switch (kind) {
             case 5:
+            case 9:
                 UiUtils.PlaceholderIcon("Back", colors.primaryText, c);
                 break;
             case 6:
