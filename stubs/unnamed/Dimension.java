@@ -7,4 +7,8 @@ public final class Dimension {
     public Dimension(float value) {
         this.value = value;
     }
+
+    public static Dimension of(float value) {
+        return MapUtils.createDimension(value);
+    }
 }

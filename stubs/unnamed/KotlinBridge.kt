@@ -78,6 +78,7 @@ object ColumnLayouts {
 object ArrangementRefs {
     @JvmField val topArrangement: VerticalArrangement = NodeUtils.TOP_ARRANGEMENT
     @JvmField val startArrangement: HorizontalArrangement = NodeUtils.START_ARRANGEMENT
+    @JvmStatic fun requireLayoutNode(node: LayoutNodeBase): LayoutNode = NodeUtils.requireCoordinator(node)
     @JvmField val spaceBetweenArrangement: HorizontalArrangement = NodeUtils.SPACE_BETWEEN
     @JvmField val centerArrangement: HorizontalArrangement = Arrangement(Arrangement.CENTER, 0f)
 }
@@ -125,3 +126,21 @@ fun ScopedCoroutine(caller: kotlin.coroutines.Continuation<*>, context: kotlin.c
         override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)
     }, ExecutionContext.of(context))
 }
+
+// Semantics and layout nodes: the map library's types.
+typealias SemanticsNodeRef = HitTestNode
+fun HitTestNode.config(): SemanticsConfig = config
+val SemanticsConfig.entries: Map<SemanticsKey, Any?> get() = props
+fun HitTestNode.boundsRect(): FloatRect = boundsInRoot
+fun FloatRect.center(): Long = LayoutHelpers.packOffset((left + right) / 2f, (top + bottom) / 2f)
+typealias ModifierNodeRef = LayoutNodeBase
+val LayoutNodeBase.attached: Boolean get() = isAttached
+val LayoutNode.nodeChain: NodeChain get() = nodes
+val NodeChain.outerCoordinator: NodeCoordinator get() = tail.layoutNode.coordinator
+val NodeCoordinator.tailNode: TailNode get() = tail
+fun NodeCoordinator.localToRoot(offset: Long): Long =
+    LayoutHelpers.findRootCoordinates(this).localBoundingBoxOf(this, false).let {
+        LayoutHelpers.packOffset(it.left + PackedOffset.xOf(offset), it.top + PackedOffset.yOf(offset))
+    }
+object LayoutDirectionKind { @JvmField val Rtl = LayoutDirection.RTL }
+typealias DimensionValue = Dimension

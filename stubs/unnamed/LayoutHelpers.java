@@ -51,6 +51,11 @@ public final class LayoutHelpers {
 
     /** An empty leaf that takes the modifier's size. */
     public static void spacer(Composer composer, UiModifier modifier) {
-        layout(composer, FixedPolicy.EMPTY, modifier, null);
+        MapUtils.EmptyLayout(composer, modifier);
+    }
+
+    /** x in the high 32 bits, y in the low (an offset). */
+    public static long packOffset(float x, float y) {
+        return MapUtils.packFloats(x, y);
     }
 }

@@ -10,6 +10,7 @@ public class LayoutNode {
     public final NodeCoordinator coordinator;
     public final ArrayList<LayoutNode> children = new ArrayList<>();
     public LayoutNode parent;
+    public LayoutDirection layoutDirection = LayoutDirection.LTR;
     public boolean placed = true;
     public boolean attached;
     public boolean isDeactivated;

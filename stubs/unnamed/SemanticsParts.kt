@@ -27,3 +27,9 @@ object ShapeTokens {
     @JvmStatic
     fun shapeFor(token: Int, composer: UiComposer): UiShape = UiShape(if (token == 5) 1000f else 0f, false)
 }
+
+object SemanticsKeyRefs {
+    /** The property that hides a node from accessibility services. */
+    @JvmField
+    val markerKey = SemanticsKey("InvisibleToUser", false)
+}

@@ -69,7 +69,9 @@ public final class AppRoot {
                     break;
                 }
                 case 1: // Map: MapUtils.MapScreen(...)
-                default: // Settings: settingsScreen(...)
+                    break;
+                default:
+                    SettingsTab.show(state, activity, composer);
                     break;
             }
             composer.q(false);
