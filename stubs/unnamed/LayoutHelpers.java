@@ -48,4 +48,14 @@ public final class LayoutHelpers {
         if (content != null) content.invoke(composer, 0);
         composer.end(true);
     }
+
+    /** An empty leaf that takes the modifier's size. */
+    public static void spacer(Composer composer, UiModifier modifier) {
+        MapUtils.EmptyLayout(composer, modifier);
+    }
+
+    /** x in the high 32 bits, y in the low (an offset). */
+    public static long packOffset(float x, float y) {
+        return MapUtils.packFloats(x, y);
+    }
 }
