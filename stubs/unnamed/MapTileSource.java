@@ -21,22 +21,9 @@ public class MapTileSource {
         this.extension = extension;
     }
 
-    /** The tile index packs zoom, x and y as zoom << 58 | x << 29 | y. */
-    public static long tileIndex(int zoom, int x, int y) {
-        return ((long) zoom << 58) + ((long) x << 29) + y;
-    }
-
-    public static int tileX(long tileIndex) {
-        return (int) ((tileIndex >> 29) % (1 << 29));
-    }
-
-    public static int tileY(long tileIndex) {
-        return (int) (tileIndex % (1 << 29));
-    }
-
     /** "name/z/x/y.png": the tile's path in the assets, the cache folder and archives. */
     public String pathOf(long tileIndex) {
-        return name + "/" + (int) (tileIndex >> 58) + "/" + tileX(tileIndex) + "/" + tileY(tileIndex) + extension;
+        return name + MapUtils.formatTileIndex(tileIndex) + extension;
     }
 
     public Drawable decode(byte[] data) {

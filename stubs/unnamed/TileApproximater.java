@@ -32,10 +32,10 @@ public class TileApproximater extends TileModule {
     @Override
     public Drawable loadTile(long tileIndex) throws Exception {
         int zoom = (int) (tileIndex >> 58);
-        int x = MapTileSource.tileX(tileIndex);
-        int y = MapTileSource.tileY(tileIndex);
+        int x = MapUtils.getTileX(tileIndex);
+        int y = MapUtils.getTileY(tileIndex);
         for (int up = 1; up <= zoom; up++) {
-            long parent = MapTileSource.tileIndex(zoom - up, x >> up, y >> up);
+            long parent = MapUtils.packTileIndex(zoom - up, x >> up, y >> up);
             for (Object item : modules) {
                 TileModuleProvider module = (TileModuleProvider) item;
                 if (zoom - up < module.getMinimumZoomLevel() || zoom - up > module.getMaximumZoomLevel()) continue;

@@ -25,8 +25,8 @@ public class TileArea {
     public boolean contains(long tileIndex) {
         if ((int) (tileIndex >> 58) != zoom || size() == 0) return false;
         int n = 1 << zoom;
-        int x = MapTileSource.tileX(tileIndex);
-        int y = MapTileSource.tileY(tileIndex);
+        int x = MapUtils.getTileX(tileIndex);
+        int y = MapUtils.getTileY(tileIndex);
         return Math.floorMod(x - left, n) < width && y >= top && y < top + height;
     }
 
@@ -35,7 +35,7 @@ public class TileArea {
         int n = 1 << zoom;
         for (int i = 0; i < width; i++) {
             for (int j = top; j < top + height; j++) {
-                if (j >= 0 && j < n) list.add(MapTileSource.tileIndex(zoom, Math.floorMod(left + i, n), j));
+                if (j >= 0 && j < n) list.add(MapUtils.packTileIndex(zoom, Math.floorMod(left + i, n), j));
             }
         }
         return list;

@@ -36,7 +36,7 @@ public class TilesLayer {
                 if (tileX < 0 || tileX >= count || tileY < 0 || tileY >= count) continue;
                 int pixelX = (int) Math.round(x * (double) size - left);
                 int pixelY = (int) Math.round(y * (double) size - top);
-                Drawable tile = provider.getMapTile(MapTileSource.tileIndex(zoom, tileX, tileY));
+                Drawable tile = provider.getMapTile(MapUtils.packTileIndex(zoom, tileX, tileY));
                 if (tile == null) {
                     canvas.drawRect(pixelX, pixelY, pixelX + size, pixelY + size, loadingPaint);
                 } else {

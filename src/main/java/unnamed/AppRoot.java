@@ -68,7 +68,16 @@ public final class AppRoot {
                             }, composer, 0);
                     break;
                 }
-                case 1: // Map: MapUtils.MapScreen(...)
+                case 1: {
+                    // Map: the saved places with their distance from the current fix, and the user.
+                    LocationListState fix = (LocationListState) state.location.getValue();
+                    MapUtils.MapScreen(fix, NearbyPlace.of((List) state.savedLocations.getValue(), fix), (UnitSystem) state.units.getValue(),
+                            palette, () -> {
+                                state.selectedTab.setValue(0);
+                                return Unit.INSTANCE;
+                            }, composer, 0);
+                    break;
+                }
                 default: // Settings: settingsScreen(...)
                     break;
             }

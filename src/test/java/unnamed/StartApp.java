@@ -74,7 +74,7 @@ public class StartApp {
     /**
      * One step of -Dsteps, as a user would do it: "fix:lat,lon,altitude" (a GPS fix), "click:text"
      * (the clickable that shows the text, in an open dialog first), "type:text" (into the text
-     * field), "wait:millis".
+     * field), "wait:millis", "draw:millis" (draw the screen, then give background loading that long).
      */
     private static void step(MainActivity activity, String step) {
         System.out.println("Step " + step);
@@ -93,6 +93,14 @@ public class StartApp {
             shadowOf((LocationManager) activity.getSystemService("location")).simulateLocation(location);
         } else if (verb.equals("click")) {
             if (!click(root, arg)) throw new IllegalArgumentException("Nothing to click shows " + arg);
+        } else if (verb.equals("draw")) {
+            // Draws the screen once, so that what loads in the background (map tiles) starts, and
+            // gives it that many milliseconds.
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+            SystemClock.sleep(Long.parseLong(arg));
         } else if (verb.equals("type")) {
             find(root, EditText.class).setText(arg);
         } else {
