@@ -78,7 +78,8 @@ public final class AppRoot {
                             }, composer, 0);
                     break;
                 }
-                default: // Settings: settingsScreen(...)
+                default:
+                    SettingsTab.show(state, activity, composer);
                     break;
             }
             composer.q(false);
