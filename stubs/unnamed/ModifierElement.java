@@ -108,7 +108,8 @@ public abstract class ModifierElement implements UiModifier {
         @Override
         public void applyTo(ViewProps props) {
             props.background = ColorUtils.toArgb(color);
-            props.shape = shape;
+            // A clip set earlier in the chain bounds the background too.
+            if (props.shape == null) props.shape = shape;
             props.decorated = true;
         }
     }
