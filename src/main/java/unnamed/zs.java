@@ -17,7 +17,7 @@ public final class zs implements yy {
         Composer c = (Composer) composer;
         switch (kind) {
             case 5:
-                UiUtils.PlaceholderIcon("Back", colors.primaryText, c);
+                UiUtils.PlaceholderIcon("Back", colors.secondaryText, c);
                 break;
             case 6:
                 UiUtils.PlaceholderIcon("Import", colors.accentText, c);
