@@ -9,6 +9,10 @@ public final class CommonUtils {
         return Checks.areEqual(first, second);
     }
 
+    public static float lerp(float start, float stop, float fraction) {
+        return (1f - fraction) * start + fraction * stop;
+    }
+
     /** A folder the app can write into (the map library's storage check). */
     public static boolean isWritable(java.io.File folder) {
         return folder.isDirectory() && folder.canWrite();

@@ -5,6 +5,9 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 
 public class LayoutConstants {
+    /** As a selection adjustment: 23 snaps to paragraphs, other values to words. */
+    public int kind;
+
     public static final BoxAlignment TOP_START = new BoxAlignment(-1f, -1f);
     public static final BoxAlignment TOP_END = new BoxAlignment(1f, -1f);
     public static final BoxAlignment CENTER = new BoxAlignment(0f, 0f);

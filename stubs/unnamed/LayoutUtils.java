@@ -7,6 +7,11 @@ public final class LayoutUtils {
     private LayoutUtils() {
     }
 
+    /** The bidi direction (TextDirection ordinal) at offset of a text layout. */
+    public static int mapOffset(OffsetMap layout, int offset) {
+        return layout.getBidiRunDirection(offset).ordinal();
+    }
+
     public static boolean sameAlignment(VerticalBias first, VerticalBias second) {
         return Float.compare(first.bias, second.bias) == 0;
     }

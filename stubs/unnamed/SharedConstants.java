@@ -1,4 +1,4 @@
-// Stand-in for the coroutine library's shared keys.
+// Stand-in for the coroutine library's shared keys (and the UI toolkit's constants that the Kotlin file reads here).
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
@@ -7,6 +7,9 @@ public final class SharedConstants {
     /** The key of the job in a context. */
     public static final CoroutineContext.Key<ActiveJob> jobKey = new CoroutineContext.Key<ActiveJob>() {
     };
+    public static final k2 structuralPolicy = k2.U;
+    public static final HorizontalAlign startAlignment = k2.p;
+    public static final VerticalBias centerVerticalAlignment = k2.o;
 
     private SharedConstants() {
     }
