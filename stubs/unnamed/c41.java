@@ -1,8 +1,8 @@
-// Stand-in for the UI toolkit's font family references under their LocationScreens name: b is the app's text font.
+// Stand-in for the UI toolkit's font family references under their LocationScreens name: b is the app's text font (FontFamilyRefs; the default family).
 package unnamed;
 
 public final class c41 {
-    public static final kz b = new kz();
+    public static final kz b = (kz) FontFamilyRefs.primaryFont;
 
     private c41() {
     }

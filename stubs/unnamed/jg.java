@@ -3,7 +3,7 @@ package unnamed;
 
 public final class jg {
     public static final long c = ColorUtils.fromArgb(0xFFFFFFFF);
-    public static final long g = 16L;
+    public static final long g = ColorValues.unspecified;
 
     private jg() {
     }

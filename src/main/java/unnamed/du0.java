@@ -19,7 +19,7 @@ public final class du0 implements wy {
 
     @Override
     public Object invoke(Object scope) {
-        l4.Items items = (l4.Items) scope;
+        LazyItems items = (LazyItems) scope;
         Object pending = e.getValue();
         for (Object item : d) {
             LocationEntry entry = (LocationEntry) item;
@@ -34,7 +34,7 @@ public final class du0 implements wy {
             onDelete.newValue = entry;
             onDelete.state = e;
             onDelete.callback = h;
-            items.item(entry.name, (composer, changed) -> {
+            items.item((composer, changed) -> {
                 LocationScreens.showLocationRow(entry, f, g, onRename, onDelete::run, (xi) composer, 0);
                 ke1.d(null, 0f, ColorUtils.copyWithAlpha(q71.a, 0.12f), (xi) composer, 384, 3);
                 return Unit.INSTANCE;

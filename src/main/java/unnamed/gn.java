@@ -25,10 +25,7 @@ public final class gn extends ContinuationBase implements yy {
     public Object resume(Object result) {
         if (label == 0) {
             label = 1;
-            CancellableTaskImpl task = new CancellableTaskImpl(1, UiUtils.intercepted(this));
-            task.initCancellability();
-            ((DelayProvider) task.context.get(LayoutConstants.INTERCEPTOR_KEY)).scheduleResumeAfterDelay(3000L, task);
-            if (task.getResult() == CoroutineMarkers.COROUTINE_SUSPENDED) {
+            if (MapUtils.delayCoroutine(3000L, this) == CoroutineMarkers.COROUTINE_SUSPENDED) {
                 return CoroutineMarkers.COROUTINE_SUSPENDED;
             }
         }

@@ -36,10 +36,7 @@ public final class tc extends ContinuationBase implements yy {
                 return Unit.INSTANCE;
             }
             label = 1;
-            CancellableTaskImpl task = new CancellableTaskImpl(1, UiUtils.intercepted(this));
-            task.initCancellability();
-            ((DelayProvider) task.context.get(LayoutConstants.INTERCEPTOR_KEY)).scheduleResumeAfterDelay(4000L, task);
-            if (task.getResult() == CoroutineMarkers.COROUTINE_SUSPENDED) {
+            if (MapUtils.delayCoroutine(4000L, this) == CoroutineMarkers.COROUTINE_SUSPENDED) {
                 return CoroutineMarkers.COROUTINE_SUSPENDED;
             }
         }
