@@ -18,7 +18,7 @@ public final class zs implements yy {
         switch (kind) {
             case 5:
             case 9:
-                UiUtils.PlaceholderIcon("Back", colors.primaryText, c);
+                UiUtils.PlaceholderIcon("Back", colors.secondaryText, c);
                 break;
             case 6:
                 UiUtils.PlaceholderIcon("Import", colors.accentText, c);
