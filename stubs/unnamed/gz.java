@@ -6,6 +6,6 @@ public final class gz {
     }
 
     public static void h(xi composer, UiModifier modifier) {
-        LayoutHelpers.layout(composer, FixedPolicy.EMPTY, modifier, null);
+        MapUtils.EmptyLayout(composer, modifier);
     }
 }
