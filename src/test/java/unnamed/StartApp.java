@@ -3,13 +3,16 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import nl.marcel.peakping.FloatingWindowService;
 import nl.marcel.peakping.MainActivity;
 
 import org.junit.Test;
@@ -29,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The start command (see README): starts the Activity, selects the tab named by -Dtab, prints the
@@ -47,6 +53,20 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.isEmpty()) step(activity, step);
+        }
+        // What the app handed to the system: activities (e.g. a share chooser), and services, which
+        // are run here as the system would, showing the texts of their windows.
+        for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
+            Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+            System.out.println("Started activity: " + started.getAction() + (inner == null ? "" : " of " + inner.getAction()
+                    + " " + inner.getType() + " " + inner.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class)));
+        }
+        for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+            System.out.println("Started service: " + started.getComponent().getShortClassName());
+            Robolectric.buildService(FloatingWindowService.class, started).create().startCommand(0, 1);
+            for (View window : ((ShadowWindowManagerImpl) shadowOf(activity.getSystemService(WindowManager.class))).getViews()) {
+                if (window != activity.getWindow().getDecorView()) printTexts(window);
+            }
         }
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -74,7 +94,8 @@ public class StartApp {
     /**
      * One step of -Dsteps, as a user would do it: "fix:lat,lon,altitude" (a GPS fix), "click:text"
      * (the clickable that shows the text, in an open dialog first), "type:text" (into the text
-     * field), "wait:millis", "draw:millis" (draw the screen, then give background loading that long).
+     * field), "wait:millis", "draw:millis" (draw the screen, then give background loading that long),
+     * "grant:overlay" (the user allows drawing over other apps).
      */
     private static void step(MainActivity activity, String step) {
         System.out.println("Step " + step);
@@ -82,7 +103,10 @@ public class StartApp {
         String arg = step.substring(step.indexOf(':') + 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        if (verb.equals("fix")) {
+        if (verb.equals("grant")) {
+            // "grant:overlay": the user allows drawing over other apps in the system settings.
+            ShadowSettings.setCanDrawOverlays(true);
+        } else if (verb.equals("fix")) {
             String[] values = arg.split(",");
             Location location = new Location("gps");
             location.setLatitude(Double.parseDouble(values[0]));
