@@ -38,7 +38,8 @@ object CoreHelpers {
 
     /**
      * A lazy column: content adds its items to a LazyItems; all of them are composed, each in a
-     * group of its own, inside a scrolling column with the padding.
+     * group of its own, inside a scrolling column with the padding that fills the width (as its
+     * items that fill the width make it).
      */
     @JvmStatic
     fun lazyColumnContent(
@@ -49,7 +50,7 @@ object CoreHelpers {
         val items = LazyItems()
         content.invoke(items)
         val padded = androidx.compose.foundation.layout.b.h(
-            withScrollElement(modifier, ScrollPosition(0)), contentPadding.start, contentPadding.top,
+            withScrollElement(modifier.then(androidx.compose.foundation.layout.c.a), ScrollPosition(0)), contentPadding.start, contentPadding.top,
             contentPadding.end, contentPadding.bottom
         )
         val policy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
