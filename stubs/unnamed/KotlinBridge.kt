@@ -93,10 +93,10 @@ object ColorValues {
     @JvmField val transparent = 0L
     @JvmStatic fun withAlpha(color: Long, alpha: Float) = ColorUtils.copyWithAlpha(color, alpha)
 }
-object BrandColors { @JvmField val accent = ColorUtils.fromArgb(0xFF00838A.toInt()) }
+object BrandColors { @JvmField val accent = q71.a }
 object FontWeightRefs { @JvmField val strongWeight = ny.i }
 object FontFamilyRefs {
-    @JvmField val primaryFont = kz()
+    @JvmField val primaryFont = c41.b
     @JvmField val secondaryFont = kz()
 }
 object TextDecorationRefs { @JvmField val linkDecoration: Any = "underline" }
