@@ -12,7 +12,7 @@ public final class ColorUtils {
     }
 
     public static long fromArgb(int argb) {
-        return ((long) argb) << 32;
+        return MapUtils.packHighBits(argb);
     }
 
     public static int toArgb(long color) {

@@ -6,10 +6,10 @@ public final class CornerRadiusUtils {
     }
 
     public static float getX(long radius) {
-        return Float.intBitsToFloat((int) (radius >> 32));
+        return PackedOffset.xOf(radius);
     }
 
     public static float getY(long radius) {
-        return Float.intBitsToFloat((int) radius);
+        return PackedOffset.yOf(radius);
     }
 }

@@ -21,8 +21,7 @@ public final class PackedOffset {
     }
 
     public static long plus(long first, long second) {
-        return (long) Float.floatToRawIntBits(xOf(first) + xOf(second)) << 32
-                | Float.floatToRawIntBits(yOf(first) + yOf(second)) & 0xffffffffL;
+        return MapUtils.packFloats(xOf(first) + xOf(second), yOf(first) + yOf(second));
     }
 
     @Override

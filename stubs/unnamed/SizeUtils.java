@@ -6,14 +6,14 @@ public final class SizeUtils {
     }
 
     public static long pack(float width, float height) {
-        return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
+        return MapUtils.packFloats(width, height);
     }
 
     public static float getWidth(long size) {
-        return Float.intBitsToFloat((int) (size >> 32));
+        return PackedOffset.xOf(size);
     }
 
     public static float getHeight(long size) {
-        return Float.intBitsToFloat((int) size);
+        return PackedOffset.yOf(size);
     }
 }

@@ -15,7 +15,7 @@ public class ZoomIconLambda implements EffectBlock {
     @Override
     public Object invoke(Object composer, Object changed) {
         String sign = kind == 2 ? "+" : kind == 3 ? "\u2212" : "Back";
-        long fontSize = 0x1_00000000L | Float.floatToRawIntBits(kind == 4 ? 12F : 22F);
+        long fontSize = ComposeRuntimeHelpersKt.packIntToLong(kind == 4 ? 12 : 22);
         TextComposables.text(sign, null, colors.primaryText, fontSize, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, (Composer) composer, 0, 0, 130962);
         return Unit.INSTANCE;

@@ -35,75 +35,62 @@ public final class AppRoot {
         }, composer, 0);
         UiModifier screenModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.c, palette.background, CoreUtils.RECTANGLE_SHAPE);
         ColumnPolicy columnPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0);
-        int columnKey = composer.P;
-        LocalMap columnLocals = composer.m();
-        UiModifier columnMaterialized = NodeHelpers.materializeModifier(composer, screenModifier);
-        composer.a0();
-        if (composer.O) {
-            composer.l(UiNodeSetters.CONSTRUCTOR);
-        } else {
-            composer.j0();
-        }
-        LayoutHelpers.setNodeProperty(composer, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
-        LayoutHelpers.setNodeProperty(composer, UiNodeSetters.SET_LOCAL_MAP, columnLocals);
-        if (composer.O || !CommonUtils.areEqual(composer.M(), columnKey)) {
-            ComposeSupport.applyCompoundKeyHash(columnKey, composer, columnKey, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-        }
-        LayoutHelpers.setNodeProperty(composer, UiNodeSetters.SET_MODIFIER, columnMaterialized);
-        // The selected tab's screen fills what the bar leaves. Each tab has its own group, so a
-        // screen's slots stay with it. A screen is added in its case below.
-        UiModifier contentModifier = RowScopeModifiers.weight(androidx.compose.foundation.layout.c.a, 1f);
-        LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false), contentModifier, (c, ch) -> {
-            composer.W(-1027645612 + tab);
-            switch (tab) {
-                case 0: {
-                    SettingsActions share = new SettingsActions(1);
-                    share.target = activity;
-                    share.state = state.savedLocations;
-                    LocationScreens.showSavedLocations((List) state.savedLocations.getValue(), (LocationListState) state.location.getValue(),
-                            (UnitSystem) state.units.getValue(), palette, state::save, state::rename, state::delete, share::run,
-                            state::importLocations, () -> {
-                                activity.finish();
-                                return Unit.INSTANCE;
-                            }, composer, 0);
-                    break;
+        LayoutHelpers.layout(composer, columnPolicy, screenModifier, (screen, screenChanged) -> {
+            // The selected tab's screen fills what the bar leaves. Each tab has its own group, so a
+            // screen's slots stay with it. A screen is added in its case below.
+            UiModifier contentModifier = RowScopeModifiers.weight(androidx.compose.foundation.layout.c.a, 1f);
+            LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false), contentModifier, (c, ch) -> {
+                composer.W(-1027645612 + tab);
+                switch (tab) {
+                    case 0: {
+                        SettingsActions share = new SettingsActions(1);
+                        share.target = activity;
+                        share.state = state.savedLocations;
+                        LocationScreens.showSavedLocations((List) state.savedLocations.getValue(), (LocationListState) state.location.getValue(),
+                                (UnitSystem) state.units.getValue(), palette, state::save, state::rename, state::delete, share::run,
+                                state::importLocations, () -> {
+                                    activity.finish();
+                                    return Unit.INSTANCE;
+                                }, composer, 0);
+                        break;
+                    }
+                    case 1: {
+                        // Map: the saved places with their distance from the current fix, and the user.
+                        LocationListState fix = (LocationListState) state.location.getValue();
+                        MapUtils.MapScreen(fix, NearbyPlace.of((List) state.savedLocations.getValue(), fix), (UnitSystem) state.units.getValue(),
+                                palette, () -> {
+                                    state.selectedTab.setValue(0);
+                                    return Unit.INSTANCE;
+                                }, composer, 0);
+                        break;
+                    }
+                    default:
+                        SettingsTab.show(state, activity, composer);
+                        break;
                 }
-                case 1: {
-                    // Map: the saved places with their distance from the current fix, and the user.
-                    LocationListState fix = (LocationListState) state.location.getValue();
-                    MapUtils.MapScreen(fix, NearbyPlace.of((List) state.savedLocations.getValue(), fix), (UnitSystem) state.units.getValue(),
-                            palette, () -> {
-                                state.selectedTab.setValue(0);
-                                return Unit.INSTANCE;
-                            }, composer, 0);
-                    break;
+                composer.q(false);
+                return Unit.INSTANCE;
+            });
+            DividerComposables.divider(null, 0f, ColorUtils.copyWithAlpha(UNSELECTED, 0.18f), composer, 384, 3);
+            UiModifier barModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.a, palette.surface, CoreUtils.RECTANGLE_SHAPE);
+            RowMeasurePolicy barPolicy = RowLayouts.rowMeasurePolicy(NodeUtils.START_ARRANGEMENT, LayoutConstants.CENTER_VERTICALLY, composer, 48);
+            LayoutHelpers.layout(composer, barPolicy, ComposeFunctions.navigationBarsPadding(barModifier), (c, ch) -> {
+                for (int i = 0; i < AppState.TABS.length; i++) {
+                    final int index = i;
+                    BarItem(AppState.TABS[i], tab == i, showLabels, () -> {
+                        state.selectedTab.setValue(index);
+                        return Unit.INSTANCE;
+                    }, composer, 0);
                 }
-                default:
-                    SettingsTab.show(state, activity, composer);
-                    break;
-            }
-            composer.q(false);
+                // The theme cycle (no screen has one): SYSTEM, DARK, LIGHT through the Activity's ThemeSetter.
+                SettingsActions cycleTheme = new SettingsActions(0);
+                cycleTheme.target = activity;
+                cycleTheme.state = state.theme;
+                BarItem("Theme", false, showLabels, cycleTheme, composer, 0);
+                return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
         });
-        DividerComposables.divider(null, 0f, ColorUtils.copyWithAlpha(UNSELECTED, 0.18f), composer, 384, 3);
-        UiModifier barModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.a, palette.surface, CoreUtils.RECTANGLE_SHAPE);
-        RowMeasurePolicy barPolicy = RowLayouts.rowMeasurePolicy(NodeUtils.START_ARRANGEMENT, LayoutConstants.CENTER_VERTICALLY, composer, 48);
-        LayoutHelpers.layout(composer, barPolicy, ComposeFunctions.navigationBarsPadding(barModifier), (c, ch) -> {
-            for (int i = 0; i < AppState.TABS.length; i++) {
-                final int index = i;
-                BarItem(AppState.TABS[i], tab == i, showLabels, () -> {
-                    state.selectedTab.setValue(index);
-                    return Unit.INSTANCE;
-                }, composer, 0);
-            }
-            // The theme cycle (no screen has one): SYSTEM, DARK, LIGHT through the Activity's ThemeSetter.
-            SettingsActions cycleTheme = new SettingsActions(0);
-            cycleTheme.target = activity;
-            cycleTheme.state = state.theme;
-            BarItem("Theme", false, showLabels, cycleTheme, composer, 0);
-            return Unit.INSTANCE;
-        });
-        composer.q(true);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = (c, ch) -> {

@@ -23,6 +23,6 @@ public class ColorScheme {
     }
 
     private static long color(long argb) {
-        return argb << 32;
+        return ColorUtils.fromArgb((int) argb);
     }
 }
