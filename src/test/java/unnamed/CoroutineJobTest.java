@@ -22,20 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoroutineJobTest {
-    /** A suspend lambda written as the app's effect lambdas are: waits 500 ms (as MapUtils.delayCoroutine does), then logs. */
+    /** A suspend lambda written as the app's effect lambdas are: waits 500 ms (as MapUtils.delayCoroutine does), then logs its name. */
     static final class DelayThenLog extends ContinuationBase implements EffectBlock {
         final List<String> log;
+        final String name;
         int label;
 
-        DelayThenLog(List<String> log, Continuation<Object> completion) {
+        DelayThenLog(List<String> log, String name, Continuation<Object> completion) {
             super(completion);
             this.log = log;
+            this.name = name;
         }
 
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
         public Continuation<Unit> create(Object receiver, Continuation<?> completion) {
-            return (Continuation) new DelayThenLog(log, (Continuation<Object>) completion);
+            return (Continuation) new DelayThenLog(log, name, (Continuation<Object>) completion);
         }
 
         @Override
@@ -48,12 +50,12 @@ public class CoroutineJobTest {
                 Object value = task.getResult();
                 if (value == CoroutineMarkers.COROUTINE_SUSPENDED) return value;
             }
-            log.add("after delay");
+            log.add(name);
             return Unit.INSTANCE;
         }
     }
 
-    private static void idleFor(long millis) {
+    static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -61,7 +63,7 @@ public class CoroutineJobTest {
     public void launchedLambdaResumesAfterItsDelayOnTheLooperUnlessItsJobIsCancelled() {
         List<String> log = new ArrayList<>();
         WrappedScope scope = new WrappedScope(new JobInstance(null));
-        ActiveJob job = KotlinHelpers.launch(scope, null, new DelayThenLog(log, null), 1);
+        ActiveJob job = KotlinHelpers.launch(scope, null, new DelayThenLog(log, "after delay", null), 1);
         idleFor(499);
         assertTrue(log.isEmpty());
         assertTrue(job.isActive());
@@ -69,7 +71,7 @@ public class CoroutineJobTest {
         assertEquals(List.of("after delay"), log);
         assertFalse(job.isActive());
 
-        ActiveJob cancelled = KotlinHelpers.launch(scope, null, new DelayThenLog(log, null), 1);
+        ActiveJob cancelled = KotlinHelpers.launch(scope, null, new DelayThenLog(log, "after delay", null), 1);
         idleFor(100);
         cancelled.cancel(null);
         idleFor(1000);
@@ -80,7 +82,7 @@ public class CoroutineJobTest {
     public void cancellingTheScopesJobCancelsItsChildren() {
         List<String> log = new ArrayList<>();
         JobInstance parent = new JobInstance(null);
-        ActiveJob child = KotlinHelpers.launch(new WrappedScope(parent), null, new DelayThenLog(log, null), 1);
+        ActiveJob child = KotlinHelpers.launch(new WrappedScope(parent), null, new DelayThenLog(log, "after delay", null), 1);
         idleFor(100);
         CancellationException cause = new CancellationException("left composition");
         parent.cancel(cause);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -43,19 +42,8 @@ public class MapScreenTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private TileMapView mapView() {
-        return find(activity.getWindow().getDecorView(), TileMapView.class, null);
+        return StartTest.find(activity.getWindow().getDecorView(), TileMapView.class, null);
     }
 
     private List<String> markers() {
@@ -65,7 +53,7 @@ public class MapScreenTest {
     }
 
     private void click(String sign) {
-        View view = find(activity.getWindow().getDecorView(), TextView.class, sign);
+        View view = StartTest.find(activity.getWindow().getDecorView(), TextView.class, sign);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
         ShadowLooper.idleMainLooper();

@@ -15,7 +15,6 @@ import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.location.LocationRequest;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
@@ -55,17 +54,6 @@ public class SettingsScreenTest {
         return (View) StartTest.findText(root, label).getParent();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private int screenBackground() {
         View screen = (View) row("Settings").getParent();
         return ((GradientDrawable) screen.getBackground()).getColor().getDefaultColor();
@@ -97,22 +85,22 @@ public class SettingsScreenTest {
         ShadowLooper.idleMainLooper();
         assertNull(StartTest.findText(root, "Saved"));
         assertNull(StartTest.findText(root, "Map"));
-        assertFalse(find(row("Show bottom bar labels"), Switch.class).isChecked());
+        assertFalse(StartTest.find(row("Show bottom bar labels"), Switch.class, null).isChecked());
 
         ShadowSettings.setCanDrawOverlays(true);
         View floatingRow = (View) row("Floating elevation window").getParent();
-        find(floatingRow, Switch.class).performClick();
+        StartTest.find(floatingRow, Switch.class, null).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(FloatingWindowService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-        assertTrue(find((View) row("Floating elevation window").getParent(), Switch.class).isChecked());
-        find((View) row("Floating elevation window").getParent(), Switch.class).performClick();
+        assertTrue(StartTest.find((View) row("Floating elevation window").getParent(), Switch.class, null).isChecked());
+        StartTest.find((View) row("Floating elevation window").getParent(), Switch.class, null).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(FloatingWindowService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
     public void sliderStoresTheIntervalAndRequestsGpsAgain() {
-        SeekBar slider = find(root, SeekBar.class);
+        SeekBar slider = StartTest.find(root, SeekBar.class, null);
         assertEquals(0, slider.getProgress());
         shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 2, true);
         ShadowLooper.idleMainLooper();
@@ -122,7 +110,7 @@ public class SettingsScreenTest {
         List<LocationRequest> requests = shadowOf(activity.getSystemService(LocationManager.class)).getLocationRequests("gps");
         assertEquals(10000L, requests.get(requests.size() - 1).getIntervalMillis());
         assertNotNull(StartTest.findText(root, "10s"));
-        assertEquals(2, find(root, SeekBar.class).getProgress());
+        assertEquals(2, StartTest.find(root, SeekBar.class, null).getProgress());
     }
 
     @Test

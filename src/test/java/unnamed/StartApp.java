@@ -102,7 +102,7 @@ public class StartApp {
             root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
             SystemClock.sleep(Long.parseLong(arg));
         } else if (verb.equals("type")) {
-            find(root, EditText.class).setText(arg);
+            StartTest.find(root, EditText.class, null).setText(arg);
         } else {
             ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
         }
@@ -118,17 +118,6 @@ public class StartApp {
             }
         }
         return view.hasOnClickListeners() && StartTest.findText(view, text) != null && view.performClick();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void printTexts(View view) {
