@@ -9,6 +9,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -19,26 +20,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 
 public class ComposeRuntimeCoroutinesTest {
-    /** A caller continuation that records how it was resumed. */
-    private static final class Caller implements Continuation<Object> {
-        final CoroutineContext context;
-        Object result = "none";
-
-        Caller(CoroutineContext context) {
-            this.context = context;
-        }
-
-        @Override
-        public CoroutineContext getContext() {
-            return context;
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            this.result = result;
-        }
-    }
-
     @Test
     public void jobHelpersFollowTheContextsJob() {
         CoroutineContext none = EmptyCoroutineContext.INSTANCE;
@@ -67,25 +48,25 @@ public class ComposeRuntimeCoroutinesTest {
     @Test
     public void runInCoroutineReturnsOrResumesTheCallerWithTheBodysResult() {
         JobInstance parent = new JobInstance(null);
-        Caller direct = new Caller(parent);
+        CoroutineFilesTest.Recorder direct = new CoroutineFilesTest.Recorder(parent);
         Object[] receiver = new Object[1];
         assertEquals("x", ComposeRuntimeHelpersKt.runInCoroutine((scope, completion) -> {
             receiver[0] = scope;
             return "x";
         }, direct));
-        assertEquals("none", direct.result);
+        assertEquals(List.of(), direct.results);
         ActiveJob child = ((TaskScope) receiver[0]).scopeContext().get(SharedConstants.jobKey);
         assertFalse(child == parent);
 
-        Caller later = new Caller(parent);
+        CoroutineFilesTest.Recorder later = new CoroutineFilesTest.Recorder(parent);
         Continuation<Object>[] body = new Continuation[1];
         assertSame(CoroutineMarkers.COROUTINE_SUSPENDED, ComposeRuntimeHelpersKt.runInCoroutine((scope, completion) -> {
             body[0] = (Continuation<Object>) completion;
             return CoroutineMarkers.COROUTINE_SUSPENDED;
         }, later));
-        assertEquals("none", later.result);
+        assertEquals(List.of(), later.results);
         body[0].resumeWith("y");
-        assertEquals("y", later.result);
+        assertEquals(List.of("y"), later.results);
     }
 
     private static PointerEventBatch event(boolean... pressed) {
@@ -97,24 +78,24 @@ public class ComposeRuntimeCoroutinesTest {
     @Test
     public void firstPhaseWaitsUntilNoPointerIsPressed() {
         PointerEventWaiter idle = new PointerEventWaiter(new PointerEventHandler());
-        assertSame(Unit.INSTANCE, ComposeRuntimeHelpersKt.runFirstSuspendPhase(idle, new Caller(EmptyCoroutineContext.INSTANCE)));
+        assertSame(Unit.INSTANCE, ComposeRuntimeHelpersKt.runFirstSuspendPhase(idle, new CoroutineFilesTest.Recorder(EmptyCoroutineContext.INSTANCE)));
 
         PointerEventHandler handler = new PointerEventHandler();
         handler.currentEvent = event(false, true);
         PointerEventWaiter waiter = new PointerEventWaiter(handler);
-        Caller caller = new Caller(EmptyCoroutineContext.INSTANCE);
+        CoroutineFilesTest.Recorder caller = new CoroutineFilesTest.Recorder(EmptyCoroutineContext.INSTANCE);
         assertSame(CoroutineMarkers.COROUTINE_SUSPENDED, ComposeRuntimeHelpersKt.runFirstSuspendPhase(waiter, caller));
         waiter.dispatch(event(true));
-        assertEquals("none", caller.result);
+        assertEquals(List.of(), caller.results);
         waiter.dispatch(event(false, false));
-        assertSame(Unit.INSTANCE, caller.result);
+        assertEquals(List.of(Unit.INSTANCE), caller.results);
     }
 
     @Test
     public void launchInScopeRunsTheBlockOnTheEventScopeInTheCallersContext() {
         PointerEventWaiter waiter = new PointerEventWaiter(new PointerEventHandler());
         JobInstance job = new JobInstance(null);
-        Caller caller = new Caller(job);
+        CoroutineFilesTest.Recorder caller = new CoroutineFilesTest.Recorder(job);
         Object[] seen = new Object[2];
         ComposeRuntimeHelpersKt.launchInScope(new PointerInputSession(waiter), (scope, completion) -> {
             seen[0] = scope;

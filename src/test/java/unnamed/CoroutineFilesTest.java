@@ -44,12 +44,18 @@ public class CoroutineFilesTest {
         }
     }
 
+    /** A caller continuation that records each result it is resumed with. */
     static final class Recorder implements DelegateSource {
+        final CoroutineContext context;
         final List<Object> results = new ArrayList<>();
+
+        Recorder(CoroutineContext context) {
+            this.context = context;
+        }
 
         @Override
         public CoroutineContext getContext() {
-            return EmptyCoroutineContext.INSTANCE;
+            return context;
         }
 
         @Override
@@ -81,7 +87,7 @@ public class CoroutineFilesTest {
 
     @Test
     public void suspendHelperSuspendsOnceAndResumesItsCallerWithTheStoredResult() {
-        Recorder caller = new Recorder();
+        Recorder caller = new Recorder(EmptyCoroutineContext.INSTANCE);
         SuspendHelper helper = new SuspendHelper();
         AwaitHelper frame = new AwaitHelper(helper, caller);
         assertSame(CoroutineMarkers.COROUTINE_SUSPENDED, frame.resume(Unit.INSTANCE));
@@ -111,7 +117,7 @@ public class CoroutineFilesTest {
 
     @Test
     public void scopeCoroutineResumesItsCallerWithTheBodysResult() {
-        Recorder caller = new Recorder();
+        Recorder caller = new Recorder(EmptyCoroutineContext.INSTANCE);
         WrappedNode scope = new WrappedNode(caller, ExecutionContext.of(caller.getContext()));
         SuspendHelper helper = new SuspendHelper();
         scope.start(new AwaitHelper(helper, null));

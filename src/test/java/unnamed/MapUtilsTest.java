@@ -13,10 +13,8 @@ import android.widget.FrameLayout;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.Test;
@@ -112,21 +110,12 @@ public class MapUtilsTest {
 
     @Test
     public void delayResumesOnTheLooperAfterTheTime() {
-        List<Object> results = new ArrayList<>();
-        ContinuationRef caller = new ContinuationRef() {
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            public void resumeWith(Object result) {
-                results.add(result);
-            }
-        };
+        CoroutineFilesTest.Recorder caller = new CoroutineFilesTest.Recorder(EmptyCoroutineContext.INSTANCE);
         assertSame(kotlin.Unit.INSTANCE, MapUtils.delayCoroutine(0, caller));
         assertSame(CoroutineMarkers.COROUTINE_SUSPENDED, MapUtils.delayCoroutine(500, caller));
         ShadowLooper.idleMainLooper(499, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(results.isEmpty());
+        assertTrue(caller.results.isEmpty());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(List.of(kotlin.Unit.INSTANCE), results);
+        assertEquals(List.of(kotlin.Unit.INSTANCE), caller.results);
     }
 }
