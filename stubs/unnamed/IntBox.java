@@ -1,7 +1,7 @@
 // Stand-in for the UI toolkit's boxed int value.
 package unnamed;
 
-public final class IntBox {
+public class IntBox {
     public final int value;
 
     public IntBox(int value) {

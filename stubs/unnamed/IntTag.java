@@ -1,10 +1,8 @@
-// Stand-in for the UI toolkit's boxed int constant.
+// Stand-in for the UI toolkit's boxed int under its MapUtils name: the same value as IntBox.
 package unnamed;
 
-public final class IntTag {
-    public final int value;
-
+public final class IntTag extends IntBox {
     public IntTag(int value) {
-        this.value = value;
+        super(value);
     }
 }

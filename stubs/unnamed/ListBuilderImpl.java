@@ -26,7 +26,7 @@ public final class ListBuilderImpl extends AbstractList<Object> implements Rando
 
     @Override
     public Object get(int index) {
-        if (index < 0 || index >= length) throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
+        ComposeRuntimeHelpersKt.checkElementIndex(index, this);
         return array[index];
     }
 

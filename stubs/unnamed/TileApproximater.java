@@ -19,11 +19,6 @@ public class TileApproximater extends TileModule {
     }
 
     @Override
-    public boolean getUsesDataConnection() {
-        return false;
-    }
-
-    @Override
     public String getName() {
         return "Offline Tile Approximation Provider";
     }

@@ -38,11 +38,6 @@ public class TileArchiveProvider extends TileModule {
     }
 
     @Override
-    public boolean getUsesDataConnection() {
-        return false;
-    }
-
-    @Override
     public String getName() {
         return "File Archive Provider";
     }

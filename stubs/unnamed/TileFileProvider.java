@@ -19,11 +19,6 @@ public class TileFileProvider extends TileModule {
     }
 
     @Override
-    public boolean getUsesDataConnection() {
-        return false;
-    }
-
-    @Override
     public String getName() {
         return kind == 0 ? "Assets Cache Provider" : "File System Cache Provider";
     }

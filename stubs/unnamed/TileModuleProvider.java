@@ -33,7 +33,10 @@ public abstract class TileModuleProvider {
         };
     }
 
-    public abstract boolean getUsesDataConnection();
+    /** Whether the module loads over the network; the offline modules (files, archives, approximation) do not. */
+    public boolean getUsesDataConnection() {
+        return false;
+    }
 
     public abstract String getName();
 
