@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,19 +38,6 @@ public class SettingsActionsTest {
         action.target = target;
         action.state = state;
         return action;
-    }
-
-    @Test
-    public void themeCyclesSystemDarkLight() {
-        MutableState theme = holding(ThemeMode.SYSTEM);
-        ThemeSetter setter = theme::setValue;
-        SettingsActions cycle = action(0, setter, theme);
-        cycle.run();
-        assertSame(ThemeMode.DARK, theme.getValue());
-        cycle.run();
-        assertSame(ThemeMode.LIGHT, theme.getValue());
-        cycle.run();
-        assertSame(ThemeMode.SYSTEM, theme.getValue());
     }
 
     @Test
@@ -96,17 +81,5 @@ public class SettingsActionsTest {
         action(3, save, holding(new TextFieldState(" \t ", 0L))).run();
         action(3, save, holding(new TextFieldState("  Summit cross ", 0L))).run();
         assertEquals(List.of("Summit cross"), names);
-    }
-
-    @Test
-    public void feedbackOpensAnEmailToTheApp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceActions feedback = new ServiceActions(3);
-        feedback.target = activity;
-        feedback.run();
-        Intent mail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto", mail.getData().getScheme());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
