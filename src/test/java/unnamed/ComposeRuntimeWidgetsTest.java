@@ -30,11 +30,6 @@ public class ComposeRuntimeWidgetsTest {
                 (Composer) composer, 0, 0, 130994);
     }
 
-    private static View clickableAncestor(View view) {
-        while (!view.isClickable()) view = (View) view.getParent();
-        return view;
-    }
-
     @Test
     public void buttonsRunTheirClickAndADisabledOneShowsItsDisabledColour() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -59,11 +54,11 @@ public class ComposeRuntimeWidgetsTest {
             return Unit.INSTANCE;
         });
         activity.setContentView(host);
-        View ok = clickableAncestor(StartTest.findText(host, "OK"));
+        View ok = StartTest.clickable(host, "OK");
         assertTrue(ok.isEnabled());
         ok.performClick();
         assertEquals(1, clicks[0]);
-        View off = clickableAncestor(StartTest.findText(host, "Off"));
+        View off = StartTest.clickable(host, "Off");
         assertFalse(off.isEnabled());
         assertEquals(0xFF445566, ((GradientDrawable) off.getBackground()).getColor().getDefaultColor());
     }

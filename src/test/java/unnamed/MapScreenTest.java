@@ -5,8 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.view.View;
-import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,9 +51,7 @@ public class MapScreenTest {
     }
 
     private void click(String sign) {
-        View view = StartTest.find(activity.getWindow().getDecorView(), TextView.class, sign);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
+        StartTest.clickable(activity.getWindow().getDecorView(), sign).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -121,9 +121,7 @@ public class SettingsScreenTest {
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertEquals("mailto:feedback@app.example", sent.getDataString());
-        View back = StartTest.findText(root, "Back");
-        while (!back.isClickable()) back = (View) back.getParent();
-        back.performClick();
+        StartTest.clickable(root, "Back").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, activity.appState.selectedTab.getValue());
     }

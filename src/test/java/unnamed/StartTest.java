@@ -25,6 +25,13 @@ public class StartTest {
         return find(view, TextView.class, text);
     }
 
+    /** The nearest clickable view at or above the view showing the text. */
+    static View clickable(View root, String text) {
+        View view = findText(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        return view;
+    }
+
     /** The first view of the type (with the text, when it is given) in the tree. */
     static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) return type.cast(view);
