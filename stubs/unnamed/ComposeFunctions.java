@@ -57,8 +57,7 @@ public final class ComposeFunctions {
 
                 @Override
                 public void onRemembered() {
-                    WrappedScope scope = new WrappedScope(DefaultDelays.INSTANCE.plus(new JobInstance(null)));
-                    job = KotlinHelpers.launch(scope, null, block, 1);
+                    job = KotlinHelpers.launch(ComposeRuntimeHelpersKt.wrapWithJob(DefaultDelays.INSTANCE), null, block, 1);
                 }
 
                 @Override

@@ -48,7 +48,7 @@ public class ComposeHostView extends FrameLayout {
         locals.values.put(LifecycleLocals.localOwner, lifecycle);
         recompose();
         LifecycleEventHandler handler = new LifecycleEventHandler();
-        handler.scope = new WrappedScope(DefaultDelays.INSTANCE.plus(new JobInstance(null)));
+        handler.scope = ComposeRuntimeHelpersKt.wrapWithJob(DefaultDelays.INSTANCE);
         handler.view = this;
         handler.lifecycleState = scheduler;
         lifecycle.addObserver(handler);
