@@ -102,8 +102,11 @@ public class MapTileLoaderTest {
 
     @Test
     public void firstRequestQueuesThenCompletesAndIsServedFromMemory() throws Exception {
-        assertNull(loader.getMapTile(SAMPLE));
-        assertTrue(loader.hasPendingRequest(SAMPLE));
+        // Holding the module's queue keeps its worker from taking the request before it is seen pending.
+        synchronized (assets.queueLock) {
+            assertNull(loader.getMapTile(SAMPLE));
+            assertTrue(loader.hasPendingRequest(SAMPLE));
+        }
         awaitMessage();
         assertEquals(List.of(0), messages);
         Drawable tile = loader.memoryCache.getTile(SAMPLE);
@@ -133,8 +136,10 @@ public class MapTileLoaderTest {
         assertSame(old, loader.getMapTile(SAMPLE));
         assertFalse(loader.hasPendingRequest(SAMPLE));
         loader.providers.add(new DataModule(19));
-        assertSame(old, loader.getMapTile(SAMPLE));
-        assertTrue(loader.hasPendingRequest(SAMPLE));
+        synchronized (assets.queueLock) {
+            assertSame(old, loader.getMapTile(SAMPLE));
+            assertTrue(loader.hasPendingRequest(SAMPLE));
+        }
         awaitMessage();
         assertEquals(List.of(0), messages);
         Drawable fresh = loader.getMapTile(SAMPLE);
