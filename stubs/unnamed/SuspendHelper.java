@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 
 public final class SuspendHelper {
     /** The frame waiting at the suspension point, until someone resumes it. */
-    public SuspendContinuation parked;
+    public volatile SuspendContinuation parked;
 
     /** Suspends once, parking its frame; resumed, it returns the result stored in the frame. */
     public Object invokeSuspend(ContinuationBase continuation) {
