@@ -24,7 +24,7 @@ import java.util.List;
  * view's children in node order. Android measures, lays out and draws. The Activity's lifecycle
  * drives the recomposition through LifecycleEventHandler: recompositions wait while it is stopped.
  */
-public class ComposeHostView extends FrameLayout {
+public class ComposeHostView extends FrameLayout implements ViewTreeOwner {
     public final xi composer = new xi();
     public final RecompositionScheduler scheduler = new RecompositionScheduler(this::recompose);
     /** The back handlers in the composition, latest last. */

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,10 +15,12 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import nl.marcel.peakping.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Tile index, searching, files, accessibility lookups, the view-tree owner and delay. */
@@ -90,22 +90,12 @@ public class MapUtilsTest {
         assertSame(layout, MapUtils.getFirstHitItem(config));
     }
 
-    static final class OwnerView extends FrameLayout implements ViewTreeOwner {
-        OwnerView(Context context) {
-            super(context);
-        }
-    }
-
     @Test
     public void findComposeViewWalksUpToTheOwner() {
-        Context context = RuntimeEnvironment.getApplication();
-        OwnerView owner = new OwnerView(context);
-        FrameLayout middle = new FrameLayout(context);
-        View leaf = new View(context);
-        owner.addView(middle);
-        middle.addView(leaf);
-        assertSame(owner, MapUtils.findComposeView(leaf));
-        assertNull(MapUtils.findComposeView(new View(context)));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View leaf = StartTest.findText(activity.getWindow().getDecorView(), "Saved");
+        assertSame(activity.host, MapUtils.findComposeView(leaf));
+        assertNull(MapUtils.findComposeView(new View(activity)));
     }
 
     @Test
