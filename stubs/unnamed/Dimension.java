@@ -11,4 +11,14 @@ public final class Dimension {
     public static Dimension of(float value) {
         return MapUtils.createDimension(value);
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Dimension && Float.compare(((Dimension) other).value, value) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.hashCode(value);
+    }
 }

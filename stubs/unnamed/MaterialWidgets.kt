@@ -88,7 +88,7 @@ object SurfaceComposables {
     }
 }
 
-/** A button's content: a centred row inside the content padding (kind 1). */
+/** A button's content: a centred row inside the content padding (kind 1), under the content colour. */
 class ButtonContentLambda(
     @JvmField val contentColor: Long, @JvmField val padding: EdgePadding, @JvmField val content: ComposableLambda,
     @JvmField val kind: Int
@@ -99,7 +99,7 @@ class ButtonContentLambda(
             EmptyModifier.INSTANCE, padding.start, padding.top, padding.end, padding.bottom
         )
         val policy = RowLayouts.rowMeasurePolicy(ArrangementRefs.centerArrangement, SharedConstants.centerVerticalAlignment, c, 0)
-        LayoutHelpers.layout(c, policy, rowModifier, content)
+        ContentColors.provide(c, contentColor) { _, _ -> LayoutHelpers.layout(c, policy, rowModifier, content); Unit }
         return Unit
     }
 }

@@ -6,9 +6,9 @@ public final class TextComposables {
     }
 
     /**
-     * Text. Sizes are packed sp (0 = unspecified, 14 sp); colour 16 = unspecified (black). A set
-     * bit of defaults means the parameter was not given: bit 1 modifier, 5 fontWeight, 10
-     * lineHeight, 13 maxLines (bit 4 is a fontStyle that this form does not take).
+     * Text. Sizes are packed sp (0 = unspecified, 14 sp); colour 16 = unspecified (the local
+     * content colour, black where none is provided). A set bit of defaults means the parameter was
+     * not given: bit 1 modifier, 5 fontWeight, 10 lineHeight, 13 maxLines (bit 4 is a fontStyle that this form does not take).
      */
     public static void text(String text, UiModifier modifier, long color, long fontSize, Object fontWeight, Object fontFamily,
             long letterSpacing, Object textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
@@ -19,7 +19,8 @@ public final class TextComposables {
         float lineHeightSp = (defaults & 0x400) != 0 || lineHeight == 0L ? 0f : Float.intBitsToFloat((int) lineHeight);
         int lines = (defaults & 0x2000) != 0 || maxLines <= 0 ? Integer.MAX_VALUE : maxLines;
         float sizeSp = fontSize == 0L ? 14f : Float.intBitsToFloat((int) fontSize);
-        int argb = color == 16L ? 0xFF000000 : ColorUtils.toArgb(color);
+        long textColor = color == 16L ? ContentColors.current(composer) : color;
+        int argb = textColor == 16L ? 0xFF000000 : ColorUtils.toArgb(textColor);
         LayoutHelpers.layout(composer, new TextPolicy(text, argb, sizeSp, bold, lineHeightSp, lines), textModifier, null);
     }
 }

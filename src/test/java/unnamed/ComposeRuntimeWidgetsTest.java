@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,29 +32,37 @@ public class ComposeRuntimeWidgetsTest {
     }
 
     @Test
-    public void buttonsRunTheirClickAndADisabledOneShowsItsDisabledColour() {
+    public void buttonsRunTheirClickSettleWithAnElevationAndShowTheirContentColour() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] clicks = {0};
         ActionLambda onClick = () -> {
             clicks[0]++;
             return Unit.INSTANCE;
         };
-        ButtonColorSet colors = new ButtonColorSet(ColorUtils.fromArgb(0xFF112233), 16L, ColorUtils.fromArgb(0xFF445566), 16L);
-        ComposeHostView host = new ComposeHostView(activity, (c, changed) -> {
+        ButtonColorSet colors = new ButtonColorSet(ColorUtils.fromArgb(0xFF112233), ColorUtils.fromArgb(0xFFFFEE00),
+                ColorUtils.fromArgb(0xFF445566), ColorUtils.fromArgb(0xFF555555));
+        // In a restart group of its own, as the app's root is, so a recomposition runs it all again.
+        ComposeHostView host = new ComposeHostView(activity, new ComposableLambda(3, (c, changed) -> {
             Composer composer = (Composer) c;
             ComposeRuntimeHelpersKt.defaultButton(onClick, EmptyModifier.INSTANCE, false, new UiShape(0f, false), colors,
                     new EdgePadding(0f, 0f, 0f, 0f), new ComposableLambda(1, (c2, ch2) -> {
                         text("OK", c2);
                         return Unit.INSTANCE;
                     }), composer, 0);
-            ComposeRuntimeHelpersKt.styledButton(onClick, EmptyModifier.INSTANCE, false, new UiShape(4f, false), colors, null,
-                    new EdgePadding(8f, 8f, 8f, 8f), new ComposableLambda(2, (c2, ch2) -> {
-                        text("Off", c2);
-                        return Unit.INSTANCE;
-                    }), composer, 0, 0);
+            for (boolean enabled : new boolean[] {true, false}) {
+                // Defaults bit 0x20: the default elevation, whose effect is keyed on a dp value.
+                ComposeRuntimeHelpersKt.styledButton(onClick, EmptyModifier.INSTANCE, enabled, new UiShape(4f, false), colors, null,
+                        new EdgePadding(8f, 8f, 8f, 8f), new ComposableLambda(2, (c2, ch2) -> {
+                            text(enabled ? "On" : "Off", c2);
+                            return Unit.INSTANCE;
+                        }), composer, 0, 0x20);
+            }
             return Unit.INSTANCE;
-        });
+        }));
         activity.setContentView(host);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 50 && !looper.isIdle(); i++) looper.runOneTask();
+        assertTrue(looper.isIdle());
         View ok = StartTest.clickable(host, "OK");
         assertTrue(ok.isEnabled());
         ok.performClick();
@@ -61,6 +70,8 @@ public class ComposeRuntimeWidgetsTest {
         View off = StartTest.clickable(host, "Off");
         assertFalse(off.isEnabled());
         assertEquals(0xFF445566, ((GradientDrawable) off.getBackground()).getColor().getDefaultColor());
+        assertEquals(0xFFFFEE00, StartTest.findText(host, "On").getCurrentTextColor());
+        assertEquals(0xFF555555, StartTest.findText(host, "Off").getCurrentTextColor());
     }
 
     @Test
