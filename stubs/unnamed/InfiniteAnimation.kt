@@ -74,7 +74,7 @@ class TransitionAnimation {
     }
 }
 
-/** SideEffect block: hands changed end values or spec to the animation. */
+/** SideEffect block: hands changed end values to the animation. */
 class UpdateValuesLambda(
     @JvmField val initialValue: Any?,
     @JvmField val animation: TransitionAnimation,
@@ -83,8 +83,7 @@ class UpdateValuesLambda(
     @JvmField val arity: Int
 ) : ActionLambda {
     override fun run(): Any? {
-        val current = animation.animation!!
-        if (initialValue != animation.initialValue || targetValue != animation.targetValue || spec !== current.spec) {
+        if (initialValue != animation.initialValue || targetValue != animation.targetValue) {
             animation.updateValues(initialValue, targetValue, spec)
         }
         return Unit

@@ -131,7 +131,7 @@ public class ComposeRuntimeWidgetsTest {
     public void infiniteAnimationFollowsThePlayTimeAndStopsWhenItLeaves() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MutableState shown = StateHelpers.createMutableState(true, null);
-        TransitionAnimation[] animations = new TransitionAnimation[2];
+        TransitionAnimation[] animations = new TransitionAnimation[3];
         ComposeHostView host = new ComposeHostView(activity, (c, changed) -> {
             Composer composer = (Composer) c;
             composer.startReplaceGroup((Boolean) shown.getValue() ? 1 : 2);
@@ -141,6 +141,10 @@ public class ComposeRuntimeWidgetsTest {
                         composer, 0, 0);
                 animations[1] = ComposeRuntimeHelpersKt.animateFloatValue(group, 0f, 10f, new RepeatableSpec(1000, true), "back",
                         composer, 0, 0);
+                // Read in composition: each frame recomposes and passes a new spec instance.
+                animations[2] = ComposeRuntimeHelpersKt.animateFloatValue(group, 0f, 10f, new RepeatableSpec(1000, false), "shown",
+                        composer, 0, 0);
+                text("v=" + Math.round((Float) animations[2].valueState.getValue()), composer);
             }
             composer.end(false);
             return Unit.INSTANCE;
@@ -148,6 +152,7 @@ public class ComposeRuntimeWidgetsTest {
         assertEquals(0f, (Float) animations[0].valueState.getValue(), 0f);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(5f, (Float) animations[0].valueState.getValue(), 0.5f);
+        assertEquals(5f, Float.parseFloat(StartTest.find(host, TextView.class, null).getText().toString().substring(2)), 1f);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
         // Past one round: the first starts again, the reversed one runs back.
         assertEquals(2.5f, (Float) animations[0].valueState.getValue(), 0.5f);
