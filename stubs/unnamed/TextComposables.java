@@ -8,7 +8,8 @@ public final class TextComposables {
     /**
      * Text. Sizes are packed sp (0 = unspecified, 14 sp); colour 16 = unspecified (the local
      * content colour, black where none is provided). A set bit of defaults means the parameter was
-     * not given: bit 1 modifier, 5 fontWeight, 10 lineHeight, 13 maxLines (bit 4 is a fontStyle that this form does not take).
+     * not given: bit 1 modifier, 5 fontWeight, 10 lineHeight, 13 maxLines (bit 4 is a fontStyle that
+     * this form does not take).
      */
     public static void text(String text, UiModifier modifier, long color, long fontSize, Object fontWeight, Object fontFamily,
             long letterSpacing, Object textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
