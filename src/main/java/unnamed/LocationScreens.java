@@ -220,12 +220,13 @@ public abstract class LocationScreens {
         qb overlayAlignment = k2.l;
         composer.Y(1716736409);
         // Slots: locations at bits 1-3, state at 4-6, units at 7-9, colors at 10-12, content at
-        // 13-15, effect at 16-18, renameContent at 19-21, onDelete at 22-24, saveContent at 25-27.
-        // onSave has no slot, so a new onSave alone does not count as a change here.
+        // 13-15, effect at 16-18, renameContent at 19-21, onDelete at 22-24, saveContent at 25-27,
+        // onSave at 28-30.
         int dirty = changed | (composer.h(locations) ? 4 : 2) | (composer.f(state) ? 32 : 16) | (composer.d(units.ordinal()) ? 256 : 128)
                 | (composer.f(colors) ? 2048 : 1024) | (composer.h(content) ? 16384 : 8192) | (composer.h(effect) ? 131072 : 65536)
-                | (composer.h(renameContent) ? 1048576 : 524288) | (composer.h(onDelete) ? 8388608 : 4194304) | (composer.h(saveContent) ? 67108864 : 33554432);
-        // 0x12492493 keeps bit 0 and the lower bit of all nine slots. Equality with 0x12492492
+                | (composer.h(renameContent) ? 1048576 : 524288) | (composer.h(onDelete) ? 8388608 : 4194304) | (composer.h(saveContent) ? 67108864 : 33554432)
+                | (composer.h(onSave) ? 536870912 : 268435456);
+        // 0x12492493 keeps bit 0 and the lower bit of all ten slots. Equality with 0x12492492
         // requires every slot unchanged and bit 0 clear.
         if ((0x12492493 & dirty) == 306783378 && composer.D()) {
             composer.R();
@@ -257,11 +258,12 @@ public abstract class LocationScreens {
             }
             final b21 nameState = (uf0) rememberedName;
             // 1048576 is bit 20, the upper bit of renameContent's slot. This value is reused below
-            // to rebuild the memoized objects that captured renameContent.
+            // to rebuild the memoized objects that captured renameContent. The back action also
+            // captures onSave, so bit 29 of its slot rebuilds it too.
             int renameContentBits = 0x380000 & dirty;
             boolean renameContentChanged = renameContentBits == 1048576;
             Object rememberedBack = composer.M();
-            if (renameContentChanged || rememberedBack == empty) {
+            if (renameContentChanged || (dirty & 0x70000000) == 536870912 || rememberedBack == empty) {
                 ks backAction = new ks(2);
                 rememberedBack = backAction;
                 backAction.g = onSave;
