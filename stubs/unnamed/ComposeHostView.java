@@ -25,7 +25,7 @@ import java.util.List;
  * drives the recomposition through LifecycleEventHandler: recompositions wait while it is stopped.
  */
 public class ComposeHostView extends FrameLayout implements ViewTreeOwner {
-    public final xi composer = new xi();
+    public final Composer composer = new Composer();
     public final RecompositionScheduler scheduler = new RecompositionScheduler(this::recompose);
     /** The back handlers in the composition, latest last. */
     public final ArrayList<ActionLambda> backCallbacks = new ArrayList<>();

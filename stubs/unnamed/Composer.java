@@ -79,7 +79,7 @@ public class Composer {
             frame = new Frame(root, false, 0, null);
             publish();
             RestartScope first = root.children.isEmpty() ? null : root.children.get(0).scope;
-            EffectBlock restart = first == null ? null : first.restartBlock();
+            EffectBlock restart = first == null ? null : first.block;
             if (restart != null) {
                 restart.invoke(this, 1);
             } else {
@@ -140,7 +140,7 @@ public class Composer {
     }
 
     /** Copies the state that callers read as fields. */
-    protected void publish() {
+    private void publish() {
         compoundKeyHash = frame.hash;
         inserting = frame.inserting;
     }
@@ -202,7 +202,7 @@ public class Composer {
 
     public Composer startRestartGroup(int key) {
         Group group = startGroup(key, RESTART);
-        if (group.scope == null) group.scope = new lq0();
+        if (group.scope == null) group.scope = new RestartScope();
         return this;
     }
 

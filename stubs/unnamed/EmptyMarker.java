@@ -1,7 +1,7 @@
-// Stand-in for the UI toolkit's "empty slot" sentinel: one object, also si.a and ComposerCompanion.EMPTY.
+// Stand-in for the UI toolkit's "empty slot" sentinel: one object, ComposerCompanion.EMPTY.
 package unnamed;
 
-public final class EmptyMarker extends uc1 {
+public final class EmptyMarker {
     @Override
     public String toString() {
         return "Empty";

@@ -3,9 +3,4 @@ package unnamed;
 
 public class RestartScope {
     public EffectBlock block;
-
-    /** The block the code stored, invoked as (composer, changed). */
-    public EffectBlock restartBlock() {
-        return block;
-    }
 }

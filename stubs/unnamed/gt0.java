@@ -5,7 +5,7 @@ public final class gt0 {
     private gt0() {
     }
 
-    public static ht0 a(HorizontalArrangement arrangement, VerticalBias alignment, xi composer, int changed) {
+    public static ht0 a(HorizontalArrangement arrangement, VerticalBias alignment, Composer composer, int changed) {
         return RowLayouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -5,7 +5,7 @@ public final class gz {
     private gz() {
     }
 
-    public static void h(xi composer, UiModifier modifier) {
+    public static void h(Composer composer, UiModifier modifier) {
         MapUtils.EmptyLayout(composer, modifier);
     }
 }

@@ -5,7 +5,7 @@ public final class jd0 {
     private jd0() {
     }
 
-    public static ae0 A(xi composer, ae0 modifier) {
+    public static ae0 A(Composer composer, ae0 modifier) {
         return NodeHelpers.materializeModifier(composer, (UiModifier) modifier);
     }
 }

@@ -16,7 +16,7 @@ public final class ke1 {
         return ((long) start << 32) | (end & 0xFFFFFFFFL);
     }
 
-    public static void d(ae0 modifier, float thickness, long color, xi composer, int changed, int defaults) {
+    public static void d(ae0 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
         DividerComposables.divider((UiModifier) modifier, thickness, color, composer, changed, defaults);
     }
 
@@ -26,7 +26,7 @@ public final class ke1 {
      * Back or a tap outside calls onDismissRequest.
      */
     public static void a(uy onDismissRequest, bi confirmButton, ae0 modifier, bi dismissButton, bi title, bi text, Object shape,
-            long containerColor, long iconContentColor, long titleContentColor, long textContentColor, Object properties, xi composer,
+            long containerColor, long iconContentColor, long titleContentColor, long textContentColor, Object properties, Composer composer,
             int changed, int defaults) {
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerCompanion.EMPTY) {

@@ -5,7 +5,7 @@ public final class p8 {
     private p8() {
     }
 
-    public static void k(int remembered, xi composer, int value, d8 setter) {
+    public static void k(int remembered, Composer composer, int value, d8 setter) {
         ComposeSupport.applyCompoundKeyHash(remembered, composer, value, setter);
     }
 }

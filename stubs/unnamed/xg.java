@@ -5,7 +5,7 @@ public final class xg {
     private xg() {
     }
 
-    public static zg a(VerticalArrangement arrangement, HorizontalAlign alignment, xi composer, int changed) {
+    public static zg a(VerticalArrangement arrangement, HorizontalAlign alignment, Composer composer, int changed) {
         return ColumnSupport.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -18,7 +18,7 @@ public final class AppRoot {
     private AppRoot() {
     }
 
-    public static void App(AppState state, xi composer, int changed) {
+    public static void App(AppState state, Composer composer, int changed) {
         composer.startRestartGroup(-1402857153);
         int tab = (Integer) state.selectedTab.getValue();
         boolean showLabels = (Boolean) state.showLabels.getValue();
@@ -40,7 +40,7 @@ public final class AppRoot {
             // screen's slots stay with it. A screen is added in its case below.
             UiModifier contentModifier = RowScopeModifiers.weight(androidx.compose.foundation.layout.c.a, 1f);
             LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false), contentModifier, (c, ch) -> {
-                composer.W(-1027645612 + tab);
+                composer.startReplaceGroup(-1027645612 + tab);
                 switch (tab) {
                     case 0: {
                         SettingsActions share = new SettingsActions(1);
@@ -68,7 +68,7 @@ public final class AppRoot {
                         SettingsTab.show(state, activity, composer);
                         break;
                 }
-                composer.q(false);
+                composer.end(false);
                 return Unit.INSTANCE;
             });
             DividerComposables.divider(null, 0f, ColorUtils.copyWithAlpha(UNSELECTED, 0.18f), composer, 384, 3);
@@ -94,15 +94,15 @@ public final class AppRoot {
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = (c, ch) -> {
-                App(state, (xi) c, ComposeUtils.updateChangedFlags(changed | 1));
+                App(state, (Composer) c, ComposeUtils.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
     }
 
     /** One bar item: a placeholder icon with the label's initial and, when labels show, the label. */
-    static void BarItem(String label, boolean selected, boolean showLabel, ActionLambda onClick, xi composer, int changed) {
-        composer.Y(1859364203);
+    static void BarItem(String label, boolean selected, boolean showLabel, ActionLambda onClick, Composer composer, int changed) {
+        composer.startRestartGroup(1859364203);
         long color = selected ? SELECTED : UNSELECTED;
         UiModifier itemModifier = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.d(
                 RowScopeModifiers.weight(UiModifierCompanion.INSTANCE, 1f), false, null, onClick, 1), 0f, 8f);
@@ -110,19 +110,19 @@ public final class AppRoot {
         LayoutHelpers.layout(composer, itemPolicy, itemModifier, (c, ch) -> {
             UiUtils.PlaceholderIcon(label.substring(0, 1), color, composer);
             if (showLabel) {
-                composer.W(-746251307);
+                composer.startReplaceGroup(-746251307);
                 TextComposables.text(label, null, color, 0x1_41400000L, selected ? FontWeight.BOLD : null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, selected ? 130962 : 130994);
             } else {
-                composer.W(-746251306);
+                composer.startReplaceGroup(-746251306);
             }
-            composer.q(false);
+            composer.end(false);
             return Unit.INSTANCE;
         });
-        lq0 scope = composer.u();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = (c, ch) -> {
-                BarItem(label, selected, showLabel, onClick, (xi) c, ComposeUtils.updateChangedFlags(changed | 1));
+            scope.block = (c, ch) -> {
+                BarItem(label, selected, showLabel, onClick, (Composer) c, ComposeUtils.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }

@@ -25,32 +25,32 @@ public abstract class LocationScreens {
     /**
      * Single text-field dialog with the initial text fully selected.
      */
-    public static final void showNameDialog(String title, String initialText, String confirmLabel, ColorScheme colors, wy content, uy onConfirm, xi composer, int changed) {
-        composer.Y(-1049429226);
+    public static final void showNameDialog(String title, String initialText, String confirmLabel, ColorScheme colors, wy content, uy onConfirm, Composer composer, int changed) {
+        composer.startRestartGroup(-1049429226);
         // Each parameter owns a 3-bit slot in changed: initialText at bits 4-6, colors at 10-12,
         // content at 13-15. The masked value equals 74898 only when bit 0 is clear and every
         // checked slot has its lower bit (16, 1024, 8192, ...) set rather than the higher one.
         // Title, confirmLabel and onConfirm are not compared here, so their slots come only from
         // the caller.
-        if ((((changed | (composer.f(initialText) ? 32 : 16) | (composer.f(colors) ? 2048 : 1024)) | (composer.h(content) ? 16384 : 8192)) & 74899) == 74898 && composer.D()) {
-            composer.R();
+        if ((((changed | (composer.changed(initialText) ? 32 : 16) | (composer.changed(colors) ? 2048 : 1024)) | (composer.changedInstance(content) ? 16384 : 8192)) & 74899) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            // These memo blocks run in a fixed order, and each M() read is paired with the value
-            // g0 stored earlier. Reordering them or moving one into a branch would hand a block
-            // another block's object.
-            Object rememberedName = composer.M();
-            uc1 empty = si.a;
+            // These memo blocks run in a fixed order, and each rememberedValue() read is paired
+            // with the value updateRememberedValue stored earlier. Reordering them or moving one
+            // into a branch would hand a block another block's object.
+            Object rememberedName = composer.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             if (rememberedName == empty) {
                 // The range runs from 0 to the text length so the whole initial text starts
                 // selected. "Home" gives 0..4, and an empty string gives 0..0.
                 rememberedName = eg.S(new i61(initialText, ke1.h(0, initialText.length()), 4), k2.U);
-                composer.g0(rememberedName);
+                composer.updateRememberedValue(rememberedName);
             }
             final uf0 nameState = (uf0) rememberedName;
-            Object rememberedFocus = composer.M();
+            Object rememberedFocus = composer.rememberedValue();
             if (rememberedFocus == empty) {
                 rememberedFocus = new ix();
-                composer.g0(rememberedFocus);
+                composer.updateRememberedValue(rememberedFocus);
             }
             ix focusRequester = (ix) rememberedFocus;
             long containerColor = colors.background;
@@ -78,18 +78,18 @@ public abstract class LocationScreens {
             fieldBody.f = nameState;
             VarHandle.storeStoreFence();
             ke1.a(onConfirm, confirmButton, null, dismissButton, titleSlot, d50.K(-1806021149, fieldBody, composer), null, containerColor, 0L, textColor, 0L, null, composer, 1772598, 14996);
-            Object rememberedEffect = composer.M();
+            Object rememberedEffect = composer.rememberedValue();
             if (rememberedEffect == empty) {
                 rememberedEffect = new jt(focusRequester, null, 1);
-                composer.g0(rememberedEffect);
+                composer.updateRememberedValue(rememberedEffect);
             }
             // The effect object is stored once and its key ca1.a is a constant, so it is not
             // rebuilt when title or initialText change.
             d50.f(composer, (yy) rememberedEffect, ca1.a);
         }
-        // Every argument except changed is copied into the object held in scope.d. A parameter
+        // Every argument except changed is copied into the object held in scope.block. A parameter
         // added to this method must be copied here too, or that field stays null.
-        lq0 scope = composer.u();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             bu0 restart = new bu0();
             restart.d = title;
@@ -99,65 +99,66 @@ public abstract class LocationScreens {
             restart.h = content;
             restart.i = onConfirm;
             VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.block = restart;
         }
     }
 
     /**
      * One row of the saved-locations list: name, altitude and date, address, and rename/delete buttons.
      */
-    public static final void showLocationRow(LocationEntry entry, UnitSystem units, ColorScheme colors, final uy onRename, final uy onDelete, xi composer, int changed) {
-        composer.Y(2134725811);
+    public static final void showLocationRow(LocationEntry entry, UnitSystem units, ColorScheme colors, final uy onRename, final uy onDelete, Composer composer, int changed) {
+        composer.startRestartGroup(2134725811);
         // Slots: entry at bits 1-3, units at 4-6, colors at 7-9, onRename at 10-12, onDelete at
         // 13-15. Units is compared by ordinal, so only a switch between constants counts as a
         // change.
-        int dirty = changed | (composer.f(entry) ? 4 : 2) | (composer.d(units.ordinal()) ? 32 : 16) | (composer.f(colors) ? 256 : 128) | (composer.h(onRename) ? 2048 : 1024) | (composer.h(onDelete) ? 16384 : 8192);
+        int dirty = changed | (composer.changed(entry) ? 4 : 2) | (composer.changed(units.ordinal()) ? 32 : 16) | (composer.changed(colors) ? 256 : 128) | (composer.changedInstance(onRename) ? 2048 : 1024) | (composer.changedInstance(onDelete) ? 16384 : 8192);
         // 9363 masks bit 0 plus the lower bit of each slot. Equality with 9362 needs bit 0 clear
         // and all five slots on their lower bit.
-        if ((dirty & 9363) == 9362 && composer.D()) {
-            composer.R();
+        if ((dirty & 9363) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ae0 rowModifier = androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.c.a, 24.0F, 12.0F, 8.0F, 12.0F);
             pb centerVertically = k2.o;
             ht0 rowPolicy = gt0.a(x30.d, centerVertically, composer, 54);
-            int rowKey = composer.P;
-            pm0 rowLocals = composer.m();
+            int rowKey = composer.compoundKeyHash;
+            pm0 rowLocals = composer.currentCompositionLocalMap();
             ae0 rowMaterialized = jd0.A(composer, rowModifier);
             gj nodeFactory = oi.b;
-            // Each a0 here is closed by a q(true) further down: this one by the last q(true) and
-            // the column's by the q(true) after the address. Nesting must stay balanced.
-            composer.a0();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            // Each startReusableNode here is closed by an end(true) further down: this one by the
+            // last end(true) and the column's by the end(true) after the address. Nesting must
+            // stay balanced.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             d8 setPolicy = oi.e;
             ob0.H(composer, setPolicy, rowPolicy);
             d8 setLocals = oi.d;
             ob0.H(composer, setLocals, rowLocals);
             d8 setKey = oi.f;
-            // The key is written only when composer.O is set or the stored value differs from
-            // rowKey, so an unchanged key costs no write.
-            if (composer.O || !y30.y(composer.M(), rowKey)) {
+            // The key is written only when composer.inserting is set or the stored value differs
+            // from rowKey, so an unchanged key costs no write.
+            if (composer.inserting || !y30.y(composer.rememberedValue(), rowKey)) {
                 p8.k(rowKey, composer, rowKey, setKey);
             }
             d8 setModifier = oi.c;
             ob0.H(composer, setModifier, rowMaterialized);
             ae0 columnModifier = it0.a();
             zg columnPolicy = xg.a(x30.b_2, k2.p, composer, 0);
-            int columnKey = composer.P;
-            pm0 columnLocals = composer.m();
+            int columnKey = composer.compoundKeyHash;
+            pm0 columnLocals = composer.currentCompositionLocalMap();
             ae0 columnMaterialized = jd0.A(composer, columnModifier);
-            composer.a0();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ob0.H(composer, setPolicy, columnPolicy);
             ob0.H(composer, setLocals, columnLocals);
-            if (composer.O || !y30.y(composer.M(), columnKey)) {
+            if (composer.inserting || !y30.y(composer.rememberedValue(), columnKey)) {
                 p8.k(columnKey, composer, columnKey, setKey);
             }
             ob0.H(composer, setModifier, columnMaterialized);
@@ -176,16 +177,16 @@ public abstract class LocationScreens {
             long detailsSize = l4.G(12);
             t61.b(details, null, colors.secondaryText, detailsSize, null, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
             // The address line is skipped when empty or identical to the name. Each branch makes
-            // one W call with its own number, matched by the q(false) below.
+            // one startReplaceGroup call with its own number, matched by the end(false) below.
             if (address.length() <= 0 || address.equals(entry.name)) {
-                composer.W(287922453);
+                composer.startReplaceGroup(287922453);
             } else {
-                composer.W(300555015);
+                composer.startReplaceGroup(300555015);
                 long addressSize = l4.G(12);
                 t61.b(address, null, colors.accentText, addressSize, null, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.end(false);
+            composer.end(true);
             zs renameIcon = new zs(7);
             renameIcon.e = colors;
             VarHandle.storeStoreFence();
@@ -197,9 +198,9 @@ public abstract class LocationScreens {
             deleteIcon.e = colors;
             VarHandle.storeStoreFence();
             k91.b(onDelete, null, false, null, d50.K(-982647573, deleteIcon, composer), composer, (dirty >> 12 & 14) | 196608, 30);
-            composer.q(true);
+            composer.end(true);
         }
-        lq0 scope = composer.u();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             at restart = new at(2);
             restart.e = entry;
@@ -208,53 +209,53 @@ public abstract class LocationScreens {
             restart.g = onRename;
             restart.i = onDelete;
             VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.block = restart;
         }
     }
 
     /**
      * Saved-locations screen with its header, current-location card, list and dialogs.
      */
-    public static final void showSavedLocations(List locations, LocationListState state, UnitSystem units, ColorScheme colors, wy content, yy effect, wy renameContent, uy onDelete, wy saveContent, uy onSave, xi composer, int changed) {
+    public static final void showSavedLocations(List locations, LocationListState state, UnitSystem units, ColorScheme colors, wy content, yy effect, wy renameContent, uy onDelete, wy saveContent, uy onSave, Composer composer, int changed) {
         k2 policy = k2.U;
         qb overlayAlignment = k2.l;
-        composer.Y(1716736409);
+        composer.startRestartGroup(1716736409);
         // Slots: locations at bits 1-3, state at 4-6, units at 7-9, colors at 10-12, content at
         // 13-15, effect at 16-18, renameContent at 19-21, onDelete at 22-24, saveContent at 25-27,
         // onSave at 28-30.
-        int dirty = changed | (composer.h(locations) ? 4 : 2) | (composer.f(state) ? 32 : 16) | (composer.d(units.ordinal()) ? 256 : 128)
-                | (composer.f(colors) ? 2048 : 1024) | (composer.h(content) ? 16384 : 8192) | (composer.h(effect) ? 131072 : 65536)
-                | (composer.h(renameContent) ? 1048576 : 524288) | (composer.h(onDelete) ? 8388608 : 4194304) | (composer.h(saveContent) ? 67108864 : 33554432)
-                | (composer.h(onSave) ? 536870912 : 268435456);
+        int dirty = changed | (composer.changedInstance(locations) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(units.ordinal()) ? 256 : 128)
+                | (composer.changed(colors) ? 2048 : 1024) | (composer.changedInstance(content) ? 16384 : 8192) | (composer.changedInstance(effect) ? 131072 : 65536)
+                | (composer.changedInstance(renameContent) ? 1048576 : 524288) | (composer.changedInstance(onDelete) ? 8388608 : 4194304) | (composer.changedInstance(saveContent) ? 67108864 : 33554432)
+                | (composer.changedInstance(onSave) ? 536870912 : 268435456);
         // 0x12492493 keeps bit 0 and the lower bit of all ten slots. Equality with 0x12492492
         // requires every slot unchanged and bit 0 clear.
-        if ((0x12492493 & dirty) == 306783378 && composer.D()) {
-            composer.R();
+        if ((0x12492493 & dirty) == 306783378 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            Object rememberedDialog = composer.M();
-            uc1 empty = si.a;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Object rememberedDialog = composer.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             if (rememberedDialog == empty) {
                 rememberedDialog = eg.S(Boolean.FALSE, policy);
-                composer.g0(rememberedDialog);
+                composer.updateRememberedValue(rememberedDialog);
             }
             final uf0 showNameDialogState = (uf0) rememberedDialog;
-            Object rememberedRename = composer.M();
+            Object rememberedRename = composer.rememberedValue();
             if (rememberedRename == empty) {
                 rememberedRename = eg.S(null, policy);
-                composer.g0(rememberedRename);
+                composer.updateRememberedValue(rememberedRename);
             }
             final uf0 renameState = (uf0) rememberedRename;
-            Object rememberedSelected = composer.M();
+            Object rememberedSelected = composer.rememberedValue();
             if (rememberedSelected == empty) {
                 rememberedSelected = eg.S(null, policy);
-                composer.g0(rememberedSelected);
+                composer.updateRememberedValue(rememberedSelected);
             }
             final uf0 selectedState = (uf0) rememberedSelected;
-            Object rememberedName = composer.M();
+            Object rememberedName = composer.rememberedValue();
             if (rememberedName == empty) {
                 rememberedName = eg.S(null, policy);
-                composer.g0(rememberedName);
+                composer.updateRememberedValue(rememberedName);
             }
             final b21 nameState = (uf0) rememberedName;
             // 1048576 is bit 20, the upper bit of renameContent's slot. This value is reused below
@@ -262,7 +263,7 @@ public abstract class LocationScreens {
             // captures onSave, so bit 29 of its slot rebuilds it too.
             int renameContentBits = 0x380000 & dirty;
             boolean renameContentChanged = renameContentBits == 1048576;
-            Object rememberedBack = composer.M();
+            Object rememberedBack = composer.rememberedValue();
             if (renameContentChanged || (dirty & 0x70000000) == 536870912 || rememberedBack == empty) {
                 ks backAction = new ks(2);
                 rememberedBack = backAction;
@@ -270,15 +271,15 @@ public abstract class LocationScreens {
                 backAction.e = selectedState;
                 backAction.f = renameContent;
                 VarHandle.storeStoreFence();
-                composer.g0(rememberedBack);
+                composer.updateRememberedValue(rememberedBack);
             }
             uy onActionClick = (uy) rememberedBack;
             ym.a(false, onActionClick, composer, 0);
             n1 contract = new n1(0);
             // The result handler is rebuilt when the context instance differs or saveContent's
             // slot shows bit 26.
-            boolean launcherChanged = composer.h(context) | (dirty & 0xe000000) == 67108864;
-            Object rememberedResult = composer.M();
+            boolean launcherChanged = composer.changedInstance(context) | (dirty & 0xe000000) == 67108864;
+            Object rememberedResult = composer.rememberedValue();
             if (launcherChanged || rememberedResult == empty) {
                 ps onResult = new ps(4);
                 rememberedResult = onResult;
@@ -286,29 +287,30 @@ public abstract class LocationScreens {
                 onResult.f = saveContent;
                 onResult.g = nameState;
                 VarHandle.storeStoreFence();
-                composer.g0(rememberedResult);
+                composer.updateRememberedValue(rememberedResult);
             }
             final tb0 saveLauncher = d50.L(contract, (wy) rememberedResult, composer, 0);
             String name = (String) nameState.getValue();
-            Object rememberedNameEffect = composer.M();
+            Object rememberedNameEffect = composer.rememberedValue();
             if (rememberedNameEffect == empty) {
                 rememberedNameEffect = new gn(nameState, null, 4);
-                composer.g0(rememberedNameEffect);
+                composer.updateRememberedValue(rememberedNameEffect);
             }
             // Keyed by the current name value, so each new value of nameState gives a new key. A
             // null value is also a key.
             d50.f(composer, (yy) rememberedNameEffect, name);
             LocationEntry rename = (LocationEntry) selectedState.getValue();
             boolean selectedEffectChanged = renameContentBits == 1048576;
-            Object rememberedSelectedEffect = composer.M();
+            Object rememberedSelectedEffect = composer.rememberedValue();
             if (selectedEffectChanged || rememberedSelectedEffect == empty) {
                 rememberedSelectedEffect = new tc(renameContent, selectedState, null, 12);
-                composer.g0(rememberedSelectedEffect);
+                composer.updateRememberedValue(rememberedSelectedEffect);
             }
             d50.f(composer, (yy) rememberedSelectedEffect, rename);
-            // The W call and the q(false) after the if must stay paired for both branches.
+            // The startReplaceGroup call and the end(false) after the if must stay paired for both
+            // branches.
             if ((Boolean) showNameDialogState.getValue()) {
-                composer.W(-1174374657);
+                composer.startReplaceGroup(-1174374657);
                 String title = state.placeName;
                 // An empty place name falls back to the two coordinates separated by two spaces,
                 // so the dialog never opens with an empty title.
@@ -316,42 +318,42 @@ public abstract class LocationScreens {
                     title = eg.z(state.latitude) + "  " + eg.A(state.longitude);
                 }
                 boolean contentChanged = (57344 & dirty) == 16384;
-                Object rememberedSave = composer.M();
+                Object rememberedSave = composer.rememberedValue();
                 if (contentChanged || rememberedSave == empty) {
                     fu0 saveName = new fu0(0);
                     rememberedSave = saveName;
                     saveName.e = content;
                     saveName.f = showNameDialogState;
                     VarHandle.storeStoreFence();
-                    composer.g0(rememberedSave);
+                    composer.updateRememberedValue(rememberedSave);
                 }
                 wy onSaveName = (wy) rememberedSave;
-                Object rememberedDismiss = composer.M();
+                Object rememberedDismiss = composer.rememberedValue();
                 if (rememberedDismiss == empty) {
                     ls dismiss = new ls(9);
                     rememberedDismiss = dismiss;
                     dismiss.e = showNameDialogState;
                     VarHandle.storeStoreFence();
-                    composer.g0(rememberedDismiss);
+                    composer.updateRememberedValue(rememberedDismiss);
                 }
                 // colors sits at bits 10-12 in both this method and showNameDialog, so its bits
                 // are passed unshifted.
                 showNameDialog("Save location", title, "Save", colors, onSaveName, (uy) rememberedDismiss, composer, dirty & 0x1c00 | 0x30186);
             } else {
-                composer.W(-1179053239);
+                composer.startReplaceGroup(-1179053239);
             }
-            composer.q(false);
+            composer.end(false);
             LocationEntry rename2 = (LocationEntry) renameState.getValue();
             if (rename2 == null) {
-                composer.W(-1173876147);
-                composer.q(false);
+                composer.startReplaceGroup(-1173876147);
+                composer.end(false);
             } else {
-                composer.W(-1173876146);
+                composer.startReplaceGroup(-1173876146);
                 String title2 = rename2.name;
                 // Rebuilt when effect's slot shows bit 17 or when a different entry is being
                 // renamed. The new entry is then captured in the confirm action.
-                boolean renameChanged = (458752 & dirty) == 131072 | composer.f(rename2);
-                Object rememberedRenameAction = composer.M();
+                boolean renameChanged = (458752 & dirty) == 131072 | composer.changed(rename2);
+                Object rememberedRenameAction = composer.rememberedValue();
                 if (renameChanged || rememberedRenameAction == empty) {
                     ps renameAction = new ps(3);
                     rememberedRenameAction = renameAction;
@@ -359,40 +361,40 @@ public abstract class LocationScreens {
                     renameAction.f = rename2;
                     renameAction.g = renameState;
                     VarHandle.storeStoreFence();
-                    composer.g0(rememberedRenameAction);
+                    composer.updateRememberedValue(rememberedRenameAction);
                 }
                 wy onRenameConfirm = (wy) rememberedRenameAction;
-                Object rememberedRenameDismiss = composer.M();
+                Object rememberedRenameDismiss = composer.rememberedValue();
                 if (rememberedRenameDismiss == empty) {
                     ls dismiss = new ls(10);
                     rememberedRenameDismiss = dismiss;
                     dismiss.e = renameState;
                     VarHandle.storeStoreFence();
-                    composer.g0(rememberedRenameDismiss);
+                    composer.updateRememberedValue(rememberedRenameDismiss);
                 }
                 showNameDialog("Rename", title2, "Rename", colors, onRenameConfirm, (uy) rememberedRenameDismiss, composer, dirty & 0x1c00 | 0x30186);
-                composer.q(false);
+                composer.end(false);
             }
             // Outer box filling the screen
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
             ae0 boxModifier = androidx.compose.foundation.a.a(fillMaxSize, colors.background, eg.e);
             od0 boxPolicy = ic.e(k2.e, false);
-            int boxKey = composer.P;
-            pm0 boxLocals = composer.m();
+            int boxKey = composer.compoundKeyHash;
+            pm0 boxLocals = composer.currentCompositionLocalMap();
             ae0 boxMaterialized = jd0.A(composer, boxModifier);
             gj nodeFactory = oi.b;
-            composer.a0();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             d8 setPolicy = oi.e;
             ob0.H(composer, setPolicy, boxPolicy);
             d8 setLocals = oi.d;
             ob0.H(composer, setLocals, boxLocals);
             d8 setKey = oi.f;
-            if (composer.O || !y30.y(composer.M(), boxKey)) {
+            if (composer.inserting || !y30.y(composer.rememberedValue(), boxKey)) {
                 p8.k(boxKey, composer, boxKey, setKey);
             }
             d8 setModifier = oi.c;
@@ -400,18 +402,18 @@ public abstract class LocationScreens {
             // Main column
             ae0 columnModifier = d50.H(d50.P(fillMaxSize));
             zg columnPolicy = xg.a(x30.b_2, k2.p, composer, 0);
-            int columnKey = composer.P;
-            pm0 columnLocals = composer.m();
+            int columnKey = composer.compoundKeyHash;
+            pm0 columnLocals = composer.currentCompositionLocalMap();
             ae0 columnMaterialized = jd0.A(composer, columnModifier);
-            composer.a0();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ob0.H(composer, setPolicy, columnPolicy);
             ob0.H(composer, setLocals, columnLocals);
-            if (composer.O || !y30.y(composer.M(), columnKey)) {
+            if (composer.inserting || !y30.y(composer.rememberedValue(), columnKey)) {
                 p8.k(columnKey, composer, columnKey, setKey);
             }
             ob0.H(composer, setModifier, columnMaterialized);
@@ -420,18 +422,18 @@ public abstract class LocationScreens {
             ae0 headerModifier = androidx.compose.foundation.layout.b.h(fillMaxWidth, 4.0F, 12.0F, 4.0F, 8.0F);
             pb centerVertically = k2.o;
             ht0 headerPolicy = gt0.a(x30.a_2, centerVertically, composer, 48);
-            int headerKey = composer.P;
-            pm0 headerLocals = composer.m();
+            int headerKey = composer.compoundKeyHash;
+            pm0 headerLocals = composer.currentCompositionLocalMap();
             ae0 headerMaterialized = jd0.A(composer, headerModifier);
-            composer.a0();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ob0.H(composer, setPolicy, headerPolicy);
             ob0.H(composer, setLocals, headerLocals);
-            if (composer.O || !y30.y(composer.M(), headerKey)) {
+            if (composer.inserting || !y30.y(composer.rememberedValue(), headerKey)) {
                 p8.k(headerKey, composer, headerKey, setKey);
             }
             ob0.H(composer, setModifier, headerMaterialized);
@@ -445,14 +447,14 @@ public abstract class LocationScreens {
             ae0 headerTextModifier = it0.a();
             kz family = c41.b;
             t61.b("Saved Locations", headerTextModifier, headerColor, headerSize, weight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130960);
-            boolean saveLauncherChanged = composer.h(saveLauncher);
-            Object rememberedLaunch = composer.M();
+            boolean saveLauncherChanged = composer.changedInstance(saveLauncher);
+            Object rememberedLaunch = composer.rememberedValue();
             if (saveLauncherChanged || rememberedLaunch == empty) {
                 hw launchSave = new hw(1);
                 rememberedLaunch = launchSave;
                 launchSave.e = saveLauncher;
                 VarHandle.storeStoreFence();
-                composer.g0(rememberedLaunch);
+                composer.updateRememberedValue(rememberedLaunch);
             }
             uy onLaunchSave = (uy) rememberedLaunch;
             zs launchIcon = new zs(6);
@@ -467,17 +469,17 @@ public abstract class LocationScreens {
             // The delete button is disabled on an empty list. onDelete's bits 22-24 are shifted to
             // bits 1-3, as in showLocationRow.
             k91.b(onDelete, null, hasLocations, null, d50.K(450828548, deleteIcon, composer), composer, dirty >> 21 & 0xe | 0x30000, 26);
-            composer.q(true);
+            composer.end(true);
             long dividerBase = q71.a;
             ke1.d(null, 0.0F, jg.c(dividerBase, 0.18F), composer, 384, 3);
             // The card and its trailing divider appear only when state.hasLocation is set. Tapping
             // the card opens the save dialog.
             if (state.hasLocation) {
-                composer.W(961857872);
+                composer.startReplaceGroup(961857872);
                 ae0 cardModifier = androidx.compose.foundation.layout.b.f(fillMaxWidth, 24.0F, 16.0F);
                 wk0 cardDefaults = qd.a;
                 long unspecified = jg.g;
-                pd defaultColors = qd.a((pg) composer.k(qg.a));
+                pd defaultColors = qd.a((pg) composer.consume(qg.a));
                 long containerColor;
                 // Any of these colors left at 16L falls back to the matching field of
                 // defaultColors.
@@ -491,13 +493,13 @@ public abstract class LocationScreens {
                 long disabledContentColor = unspecified != 16L ? unspecified : defaultColors.d;
                 pd cardColors = new pd(containerColor, contentColor, disabledContainerColor, disabledContentColor);
                 ct0 cardShape = dt0.a(12.0F);
-                Object rememberedCardClick = composer.M();
+                Object rememberedCardClick = composer.rememberedValue();
                 if (rememberedCardClick == empty) {
                     ls openDialog = new ls(11);
                     rememberedCardClick = openDialog;
                     openDialog.e = showNameDialogState;
                     VarHandle.storeStoreFence();
-                    composer.g0(rememberedCardClick);
+                    composer.updateRememberedValue(rememberedCardClick);
                 }
                 uy onCardClick = (uy) rememberedCardClick;
                 ct cardContent = new ct(1);
@@ -507,41 +509,41 @@ public abstract class LocationScreens {
                 l4.a(onCardClick, cardModifier, false, cardShape, cardColors, null, null, d50.K(-1431252558, cardContent, composer), composer, 805306422, 484);
                 ke1.d(null, 0.0F, jg.c(dividerBase, 0.18F), composer, 384, 3);
             } else {
-                composer.W(954366629);
+                composer.startReplaceGroup(954366629);
             }
-            composer.q(false);
+            composer.end(false);
             // An empty list shows only the hint text and skips building the list content.
             if (locations.isEmpty()) {
-                composer.W(963204512);
+                composer.startReplaceGroup(963204512);
                 ae0 emptyModifier = androidx.compose.foundation.layout.b.e(fillMaxSize, 32.0F);
                 od0 emptyPolicy = ic.e(k2.i, false);
-                int emptyKey = composer.P;
-                pm0 emptyLocals = composer.m();
+                int emptyKey = composer.compoundKeyHash;
+                pm0 emptyLocals = composer.currentCompositionLocalMap();
                 ae0 emptyMaterialized = jd0.A(composer, emptyModifier);
-                composer.a0();
-                if (composer.O) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 ob0.H(composer, setPolicy, emptyPolicy);
                 ob0.H(composer, setLocals, emptyLocals);
-                if (composer.O || !y30.y(composer.M(), emptyKey)) {
+                if (composer.inserting || !y30.y(composer.rememberedValue(), emptyKey)) {
                     p8.k(emptyKey, composer, emptyKey, setKey);
                 }
                 ob0.H(composer, setModifier, emptyMaterialized);
                 long emptySize = l4.G(14);
                 t61.b("No saved locations yet.\nGet a GPS fix and tap Save.", null, colors.secondaryText, emptySize, null, family, 0L, null, null,
                         l4.G(22), 0, false, 0, 0, null, null, composer, 3078, 6, 129970);
-                composer.q(true);
-                composer.q(false);
+                composer.end(true);
+                composer.end(false);
             } else {
-                composer.W(963739324);
+                composer.startReplaceGroup(963739324);
                 // The list content is rebuilt when locations, units (bit 8), colors (bit 11) or
                 // renameContent (bit 20) change. The state objects it captures are stable, so they
                 // are not checked.
-                boolean listChanged = composer.h(locations) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048 | renameContentBits == 1048576;
-                Object rememberedList = composer.M();
+                boolean listChanged = composer.changedInstance(locations) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048 | renameContentBits == 1048576;
+                Object rememberedList = composer.rememberedValue();
                 if (listChanged || rememberedList == empty) {
                     du0 listContent = new du0();
                     rememberedList = listContent;
@@ -552,20 +554,20 @@ public abstract class LocationScreens {
                     listContent.h = renameContent;
                     listContent.i = renameState;
                     VarHandle.storeStoreFence();
-                    composer.g0(rememberedList);
+                    composer.updateRememberedValue(rememberedList);
                 }
                 l4.c(null, null, null, null, null, null, false, (wy) rememberedList, composer, 0);
-                composer.q(false);
+                composer.end(false);
             }
-            composer.q(true);
+            composer.end(true);
             // Overlays aligned inside the outer box
             LocationEntry selected = (LocationEntry) selectedState.getValue();
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
             if (selected == null) {
-                composer.W(-1395562269);
-                composer.q(false);
+                composer.startReplaceGroup(-1395562269);
+                composer.end(false);
             } else {
-                composer.W(-1395562268);
+                composer.startReplaceGroup(-1395562268);
                 ae0 overlayModifier = androidx.compose.foundation.layout.b.f(d50.H(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
                 long overlayColor = ym.d(4279904826L);
                 long overlayContentColor = jg.c;
@@ -577,14 +579,14 @@ public abstract class LocationScreens {
                 selectedDetails.e = selected;
                 VarHandle.storeStoreFence();
                 ob0.h(overlayModifier, actionSlot, null, overlayColor, overlayContentColor, 0L, 0L, d50.K(-1028180721, selectedDetails, composer), composer, 807075888, 412);
-                composer.q(false);
+                composer.end(false);
             }
             String message = (String) nameState.getValue();
             if (message == null) {
-                composer.W(-1394966418);
-                composer.q(false);
+                composer.startReplaceGroup(-1394966418);
+                composer.end(false);
             } else {
-                composer.W(-1394966417);
+                composer.startReplaceGroup(-1394966417);
                 ae0 overlayModifier = androidx.compose.foundation.layout.b.f(d50.H(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
                 long overlayColor = ym.d(4279904826L);
                 long overlayContentColor = jg.c;
@@ -592,11 +594,11 @@ public abstract class LocationScreens {
                 messageText.e = message;
                 VarHandle.storeStoreFence();
                 ob0.h(overlayModifier, null, null, overlayColor, overlayContentColor, 0L, 0L, d50.K(-511914795, messageText, composer), composer, 807075840, 414);
-                composer.q(false);
+                composer.end(false);
             }
-            composer.q(true);
+            composer.end(true);
         }
-        lq0 scope = composer.u();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             eu0 restart = new eu0();
             restart.d = locations;
@@ -610,7 +612,7 @@ public abstract class LocationScreens {
             restart.l = saveContent;
             restart.m = onSave;
             VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.block = restart;
         }
     }
 }

@@ -17,7 +17,7 @@ public final class at implements yy {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        LocationScreens.showLocationRow((LocationEntry) e, (UnitSystem) h, (ColorScheme) f, (uy) g, (uy) i, (xi) composer,
+        LocationScreens.showLocationRow((LocationEntry) e, (UnitSystem) h, (ColorScheme) f, (uy) g, (uy) i, (Composer) composer,
                 ComposeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

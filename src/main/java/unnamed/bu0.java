@@ -13,7 +13,7 @@ public final class bu0 implements yy {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        LocationScreens.showNameDialog(d, e, f, g, h, i, (xi) composer, ComposeUtils.updateChangedFlags(1));
+        LocationScreens.showNameDialog(d, e, f, g, h, i, (Composer) composer, ComposeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -35,8 +35,8 @@ public final class du0 implements wy {
             onDelete.state = e;
             onDelete.callback = h;
             items.item((composer, changed) -> {
-                LocationScreens.showLocationRow(entry, f, g, onRename, onDelete::run, (xi) composer, 0);
-                ke1.d(null, 0f, ColorUtils.copyWithAlpha(q71.a, 0.12f), (xi) composer, 384, 3);
+                LocationScreens.showLocationRow(entry, f, g, onRename, onDelete::run, (Composer) composer, 0);
+                ke1.d(null, 0f, ColorUtils.copyWithAlpha(q71.a, 0.12f), (Composer) composer, 384, 3);
                 return Unit.INSTANCE;
             });
         }

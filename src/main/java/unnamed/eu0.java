@@ -19,7 +19,7 @@ public final class eu0 implements yy {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        LocationScreens.showSavedLocations(d, e, f, g, h, i, j, k, l, m, (xi) composer, ComposeUtils.updateChangedFlags(1));
+        LocationScreens.showSavedLocations(d, e, f, g, h, i, j, k, l, m, (Composer) composer, ComposeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
