@@ -1,7 +1,7 @@
 // Stand-in for the UI toolkit's column measure policy: children top to bottom (the host lays them out in a vertical LinearLayout).
 package unnamed;
 
-public class ColumnPolicy implements zg {
+public class ColumnPolicy {
     public final VerticalArrangement verticalArrangement;
     public final HorizontalAlign horizontalAlignment;
 

@@ -1,7 +1,7 @@
 // Stand-in for the UI toolkit's box measure policy: children stacked, aligned in the box (the host uses a FrameLayout).
 package unnamed;
 
-public class LayoutPolicy implements od0 {
+public class LayoutPolicy {
     public final BoxAlignment alignment;
     public final boolean propagateMinConstraints;
 

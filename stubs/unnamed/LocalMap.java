@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class LocalMap implements pm0 {
+public class LocalMap {
     public final HashMap<CompositionLocal, Object> values = new HashMap<>();
 
     public Object get(CompositionLocal local) {

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface MeasurePolicy extends ht0 {
+public interface MeasurePolicy {
     MeasureResult measure(MeasureScope scope, List measurables, long constraints);
 
     int minIntrinsicWidth(IntrinsicScope scope, List measurables, int height);

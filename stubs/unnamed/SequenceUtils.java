@@ -8,7 +8,7 @@ public final class SequenceUtils {
     }
 
     /** seed, next(seed), ... until next gives null; empty when the seed is null. */
-    public static yx0 generateSequence(Object seed, wy next) {
+    public static yx0 generateSequence(Object seed, ContentLambda next) {
         kv sequence = new kv(1);
         sequence.b = seed;
         sequence.c = next;
@@ -16,7 +16,7 @@ public final class SequenceUtils {
     }
 
     /** The transform of each item, nulls left out. */
-    public static yx0 mapNotNull(yx0 source, wy transform) {
+    public static yx0 mapNotNull(yx0 source, ContentLambda transform) {
         kv mapped = new kv(2);
         mapped.b = source;
         mapped.c = transform;

@@ -7,9 +7,9 @@ public final class SharedConstants {
     /** The key of the job in a context. */
     public static final CoroutineContext.Key<ActiveJob> jobKey = new CoroutineContext.Key<ActiveJob>() {
     };
-    public static final k2 structuralPolicy = k2.U;
-    public static final HorizontalAlign startAlignment = k2.p;
-    public static final VerticalBias centerVerticalAlignment = k2.o;
+    public static final StructuralEqualityPolicy structuralPolicy = StructuralEqualityPolicy.INSTANCE;
+    public static final HorizontalAlign startAlignment = LayoutConstants.START;
+    public static final VerticalBias centerVerticalAlignment = LayoutConstants.CENTER_VERTICALLY;
 
     private SharedConstants() {
     }

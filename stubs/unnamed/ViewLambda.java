@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ViewLambda implements wy {
+public final class ViewLambda implements ContentLambda {
     public static final ViewLambda PARENT_OF_VIEW = new ViewLambda(0);
     public static final ViewLambda OWNER_OF_VIEW = new ViewLambda(1);
 

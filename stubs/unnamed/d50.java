@@ -5,15 +5,15 @@ public final class d50 {
     private d50() {
     }
 
-    public static bi K(int key, Object block, Composer composer) {
-        return new bi(key, (EffectBlock) block);
+    public static ComposableLambda K(int key, Object block, Composer composer) {
+        return new ComposableLambda(key, (EffectBlock) block);
     }
 
-    public static void f(Composer composer, yy effect, Object key) {
+    public static void f(Composer composer, EffectBlock effect, Object key) {
         ComposeFunctions.LaunchedEffect(composer, effect, key);
     }
 
-    public static tb0 L(n1 contract, wy onResult, Composer composer, int changed) {
+    public static tb0 L(n1 contract, ContentLambda onResult, Composer composer, int changed) {
         return ComposeFunctions.rememberLauncherForActivityResult(contract, onResult, composer, changed);
     }
 

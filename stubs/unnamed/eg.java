@@ -9,7 +9,7 @@ public final class eg {
     private eg() {
     }
 
-    public static uf0 S(Object value, k2 policy) {
+    public static uf0 S(Object value, StructuralEqualityPolicy policy) {
         return StateHelpers.createMutableState(value, policy);
     }
 

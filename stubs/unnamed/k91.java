@@ -5,7 +5,7 @@ public final class k91 {
     private k91() {
     }
 
-    public static void b(uy onClick, ae0 modifier, boolean enabled, Object colors, bi content, Composer composer, int changed, int defaults) {
+    public static void b(ActionLambda onClick, UiModifier modifier, boolean enabled, Object colors, ComposableLambda content, Composer composer, int changed, int defaults) {
         UiUtils.IconButton(onClick, (UiModifier) modifier, enabled, colors, content, composer, changed, defaults);
     }
 }

@@ -16,7 +16,7 @@ public final class ke1 {
         return ((long) start << 32) | (end & 0xFFFFFFFFL);
     }
 
-    public static void d(ae0 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+    public static void d(UiModifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
         DividerComposables.divider((UiModifier) modifier, thickness, color, composer, changed, defaults);
     }
 
@@ -25,7 +25,7 @@ public final class ke1 {
      * then the text, then the dismiss and confirm buttons at the end, on the container colour.
      * Back or a tap outside calls onDismissRequest.
      */
-    public static void a(uy onDismissRequest, bi confirmButton, ae0 modifier, bi dismissButton, bi title, bi text, Object shape,
+    public static void a(ActionLambda onDismissRequest, ComposableLambda confirmButton, UiModifier modifier, ComposableLambda dismissButton, ComposableLambda title, ComposableLambda text, Object shape,
             long containerColor, long iconContentColor, long titleContentColor, long textContentColor, Object properties, Composer composer,
             int changed, int defaults) {
         Object remembered = composer.rememberedValue();
@@ -35,7 +35,7 @@ public final class ke1 {
         }
         DialogWindow window = (DialogWindow) remembered;
         window.onDismissRequest = onDismissRequest;
-        window.slots = new bi[] {title, text, dismissButton, confirmButton};
+        window.slots = new ComposableLambda[] {title, text, dismissButton, confirmButton};
         window.containerColor = containerColor;
         window.contentColor = titleContentColor;
         if (window.host != null) {
@@ -45,8 +45,8 @@ public final class ke1 {
 
     static final class DialogWindow implements RememberObserver {
         final Activity activity;
-        uy onDismissRequest;
-        bi[] slots;
+        ActionLambda onDismissRequest;
+        ComposableLambda[] slots;
         long containerColor;
         long contentColor;
         Dialog dialog;

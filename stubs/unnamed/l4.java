@@ -13,7 +13,7 @@ public final class l4 {
      * Clickable card: a column on the container colour in the shape, content in the content
      * colour. Defaults bit 2 set means enabled = true (the false passed is a placeholder).
      */
-    public static void a(uy onClick, ae0 modifier, boolean enabled, ct0 shape, pd colors, Object elevation, Object border, bi content,
+    public static void a(ActionLambda onClick, UiModifier modifier, boolean enabled, ct0 shape, pd colors, Object elevation, Object border, ComposableLambda content,
             Composer composer, int changed, int defaults) {
         boolean isEnabled = (defaults & 4) != 0 || enabled;
         UiModifier card = androidx.compose.foundation.a.d(androidx.compose.foundation.a.a((UiModifier) modifier,
@@ -26,8 +26,8 @@ public final class l4 {
     }
 
     /** The lazy column; a null argument is one left at its default (the Kotlin function fills those in). */
-    public static void c(ae0 modifier, Object state, Object contentPadding, Object verticalArrangement, Object horizontalAlignment,
-            Object flingBehavior, boolean userScrollEnabled, wy content, Composer composer, int changed) {
+    public static void c(UiModifier modifier, Object state, Object contentPadding, Object verticalArrangement, Object horizontalAlignment,
+            Object flingBehavior, boolean userScrollEnabled, ContentLambda content, Composer composer, int changed) {
         ComposeRuntimeHelpersKt.lazyList(modifier == null ? UiModifierCompanion.INSTANCE : (UiModifier) modifier,
                 state == null ? new ListScrollState(0, 0) : (ListScrollState) state,
                 contentPadding == null ? new EdgePadding(0f, 0f, 0f, 0f) : (EdgePadding) contentPadding,

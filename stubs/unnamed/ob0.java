@@ -5,13 +5,13 @@ public final class ob0 {
     private ob0() {
     }
 
-    public static void H(Composer composer, d8 setter, Object value) {
+    public static void H(Composer composer, NodeSetter setter, Object value) {
         LayoutHelpers.setNodeProperty(composer, setter, value);
     }
 
     /** Snackbar: a full-width rounded bar on the container colour, content at the start in the content colour, the action at the end. */
-    public static void h(ae0 modifier, bi action, Object dismissAction, long containerColor, long contentColor, long actionColor,
-            long dismissActionColor, bi content, Composer composer, int changed, int defaults) {
+    public static void h(UiModifier modifier, ComposableLambda action, Object dismissAction, long containerColor, long contentColor, long actionColor,
+            long dismissActionColor, ComposableLambda content, Composer composer, int changed, int defaults) {
         UiModifier bar = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.a(
                 ((UiModifier) modifier).then(androidx.compose.foundation.layout.c.a), containerColor, dt0.a(4f)), 16f, 6f);
         LayoutHelpers.layout(composer, RowLayouts.rowMeasurePolicy(NodeUtils.SPACE_BETWEEN, LayoutConstants.CENTER_VERTICALLY, composer, 0), bar,

@@ -5,7 +5,7 @@ public final class t61 {
     private t61() {
     }
 
-    public static void b(String text, ae0 modifier, long color, long fontSize, ny fontWeight, kz fontFamily, long letterSpacing,
+    public static void b(String text, UiModifier modifier, long color, long fontSize, ny fontWeight, kz fontFamily, long letterSpacing,
             Object textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             Object onTextLayout, Object style, Composer composer, int changed, int changed1, int defaults) {
         TextComposables.text(text, (UiModifier) modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration,

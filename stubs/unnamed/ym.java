@@ -5,7 +5,7 @@ public final class ym {
     private ym() {
     }
 
-    public static void a(boolean enabled, uy onBack, Composer composer, int changed) {
+    public static void a(boolean enabled, ActionLambda onBack, Composer composer, int changed) {
         BackHandlers.BackHandler(enabled, onBack, composer, changed);
     }
 

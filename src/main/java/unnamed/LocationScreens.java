@@ -25,7 +25,7 @@ public abstract class LocationScreens {
     /**
      * Single text-field dialog with the initial text fully selected.
      */
-    public static final void showNameDialog(String title, String initialText, String confirmLabel, ColorScheme colors, wy content, uy onConfirm, Composer composer, int changed) {
+    public static final void showNameDialog(String title, String initialText, String confirmLabel, ColorScheme colors, ContentLambda content, ActionLambda onConfirm, Composer composer, int changed) {
         composer.startRestartGroup(-1049429226);
         // Each parameter owns a 3-bit slot in changed: initialText at bits 4-6, colors at 10-12,
         // content at 13-15. The masked value equals 74898 only when bit 0 is clear and every
@@ -43,7 +43,7 @@ public abstract class LocationScreens {
             if (rememberedName == empty) {
                 // The range runs from 0 to the text length so the whole initial text starts
                 // selected. "Home" gives 0..4, and an empty string gives 0..0.
-                rememberedName = eg.S(new i61(initialText, ke1.h(0, initialText.length()), 4), k2.U);
+                rememberedName = eg.S(new i61(initialText, ke1.h(0, initialText.length()), 4), StructuralEqualityPolicy.INSTANCE);
                 composer.updateRememberedValue(rememberedName);
             }
             final uf0 nameState = (uf0) rememberedName;
@@ -62,16 +62,16 @@ public abstract class LocationScreens {
             // The fence keeps the field stores above ahead of the store that hands confirmBody on,
             // so a reader sees e, f and g already set.
             VarHandle.storeStoreFence();
-            bi confirmButton = d50.K(-1416069794, confirmBody, composer);
+            ComposableLambda confirmButton = d50.K(-1416069794, confirmBody, composer);
             us dismissBody = new us(1);
             dismissBody.e = onConfirm;
             dismissBody.f = colors;
             VarHandle.storeStoreFence();
-            bi dismissButton = d50.K(-1572050336, dismissBody, composer);
+            ComposableLambda dismissButton = d50.K(-1572050336, dismissBody, composer);
             au0 titleBody = new au0(0);
             titleBody.e = title;
             VarHandle.storeStoreFence();
-            bi titleSlot = d50.K(-1728030878, titleBody, composer);
+            ComposableLambda titleSlot = d50.K(-1728030878, titleBody, composer);
             os fieldBody = new os(3);
             fieldBody.e = focusRequester;
             fieldBody.g = colors;
@@ -85,7 +85,7 @@ public abstract class LocationScreens {
             }
             // The effect object is stored once and its key ca1.a is a constant, so it is not
             // rebuilt when title or initialText change.
-            d50.f(composer, (yy) rememberedEffect, ca1.a);
+            d50.f(composer, (EffectBlock) rememberedEffect, ca1.a);
         }
         // Every argument except changed is copied into the object held in scope.block. A parameter
         // added to this method must be copied here too, or that field stays null.
@@ -106,7 +106,7 @@ public abstract class LocationScreens {
     /**
      * One row of the saved-locations list: name, altitude and date, address, and rename/delete buttons.
      */
-    public static final void showLocationRow(LocationEntry entry, UnitSystem units, ColorScheme colors, final uy onRename, final uy onDelete, Composer composer, int changed) {
+    public static final void showLocationRow(LocationEntry entry, UnitSystem units, ColorScheme colors, final ActionLambda onRename, final ActionLambda onDelete, Composer composer, int changed) {
         composer.startRestartGroup(2134725811);
         // Slots: entry at bits 1-3, units at 4-6, colors at 7-9, onRename at 10-12, onDelete at
         // 13-15. Units is compared by ordinal, so only a switch between constants counts as a
@@ -117,13 +117,13 @@ public abstract class LocationScreens {
         if ((dirty & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ae0 rowModifier = androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.c.a, 24.0F, 12.0F, 8.0F, 12.0F);
-            pb centerVertically = k2.o;
-            ht0 rowPolicy = gt0.a(x30.d, centerVertically, composer, 54);
+            UiModifier rowModifier = androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.c.a, 24.0F, 12.0F, 8.0F, 12.0F);
+            VerticalBias centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(NodeUtils.SPACE_BETWEEN, centerVertically, composer, 54);
             int rowKey = composer.compoundKeyHash;
-            pm0 rowLocals = composer.currentCompositionLocalMap();
-            ae0 rowMaterialized = jd0.A(composer, rowModifier);
-            gj nodeFactory = oi.b;
+            LocalMap rowLocals = composer.currentCompositionLocalMap();
+            UiModifier rowMaterialized = NodeHelpers.materializeModifier(composer, rowModifier);
+            NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
             // Each startReusableNode here is closed by an end(true) further down: this one by the
             // last end(true) and the column's by the end(true) after the address. Nesting must
             // stay balanced.
@@ -133,35 +133,35 @@ public abstract class LocationScreens {
             } else {
                 composer.useNode();
             }
-            d8 setPolicy = oi.e;
-            ob0.H(composer, setPolicy, rowPolicy);
-            d8 setLocals = oi.d;
-            ob0.H(composer, setLocals, rowLocals);
-            d8 setKey = oi.f;
+            NodeSetter setPolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            LayoutHelpers.setNodeProperty(composer, setPolicy, rowPolicy);
+            NodeSetter setLocals = UiNodeSetters.SET_LOCAL_MAP;
+            LayoutHelpers.setNodeProperty(composer, setLocals, rowLocals);
+            NodeSetter setKey = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
             // The key is written only when composer.inserting is set or the stored value differs
             // from rowKey, so an unchanged key costs no write.
-            if (composer.inserting || !y30.y(composer.rememberedValue(), rowKey)) {
-                p8.k(rowKey, composer, rowKey, setKey);
+            if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), rowKey)) {
+                ComposeSupport.applyCompoundKeyHash(rowKey, composer, rowKey, setKey);
             }
-            d8 setModifier = oi.c;
-            ob0.H(composer, setModifier, rowMaterialized);
-            ae0 columnModifier = it0.a();
-            zg columnPolicy = xg.a(x30.b_2, k2.p, composer, 0);
+            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            LayoutHelpers.setNodeProperty(composer, setModifier, rowMaterialized);
+            UiModifier columnModifier = RowScopeModifiers.fillRemaining();
+            ColumnPolicy columnPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0);
             int columnKey = composer.compoundKeyHash;
-            pm0 columnLocals = composer.currentCompositionLocalMap();
-            ae0 columnMaterialized = jd0.A(composer, columnModifier);
+            LocalMap columnLocals = composer.currentCompositionLocalMap();
+            UiModifier columnMaterialized = NodeHelpers.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ob0.H(composer, setPolicy, columnPolicy);
-            ob0.H(composer, setLocals, columnLocals);
-            if (composer.inserting || !y30.y(composer.rememberedValue(), columnKey)) {
-                p8.k(columnKey, composer, columnKey, setKey);
+            LayoutHelpers.setNodeProperty(composer, setPolicy, columnPolicy);
+            LayoutHelpers.setNodeProperty(composer, setLocals, columnLocals);
+            if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), columnKey)) {
+                ComposeSupport.applyCompoundKeyHash(columnKey, composer, columnKey, setKey);
             }
-            ob0.H(composer, setModifier, columnMaterialized);
+            LayoutHelpers.setNodeProperty(composer, setModifier, columnMaterialized);
             String name = entry.name;
             String address = entry.address;
             ny weight = ny.i;
@@ -169,7 +169,7 @@ public abstract class LocationScreens {
             long nameColor = colors.primaryText;
             kz family = c41.b;
             t61.b(name, null, nameColor, nameSize, weight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
-            gz.h(composer, androidx.compose.foundation.layout.c.c(xd0.a, 2.0F));
+            MapUtils.EmptyLayout(composer, androidx.compose.foundation.layout.c.c(UiModifierCompanion.INSTANCE, 2.0F));
             // The cast to int truncates toward zero. For example, 123.7 gives "123 m", and 100 m
             // in feet is 328.084, giving "328 ft". The feet value is converted before truncating,
             // not from the rounded metres.
@@ -216,9 +216,9 @@ public abstract class LocationScreens {
     /**
      * Saved-locations screen with its header, current-location card, list and dialogs.
      */
-    public static final void showSavedLocations(List locations, LocationListState state, UnitSystem units, ColorScheme colors, wy content, yy effect, wy renameContent, uy onDelete, wy saveContent, uy onSave, Composer composer, int changed) {
-        k2 policy = k2.U;
-        qb overlayAlignment = k2.l;
+    public static final void showSavedLocations(List locations, LocationListState state, UnitSystem units, ColorScheme colors, ContentLambda content, EffectBlock effect, ContentLambda renameContent, ActionLambda onDelete, ContentLambda saveContent, ActionLambda onSave, Composer composer, int changed) {
+        StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
+        BoxAlignment overlayAlignment = LayoutConstants.BOTTOM_CENTER;
         composer.startRestartGroup(1716736409);
         // Slots: locations at bits 1-3, state at 4-6, units at 7-9, colors at 10-12, content at
         // 13-15, effect at 16-18, renameContent at 19-21, onDelete at 22-24, saveContent at 25-27,
@@ -273,7 +273,7 @@ public abstract class LocationScreens {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedBack);
             }
-            uy onActionClick = (uy) rememberedBack;
+            ActionLambda onActionClick = (ActionLambda) rememberedBack;
             ym.a(false, onActionClick, composer, 0);
             n1 contract = new n1(0);
             // The result handler is rebuilt when the context instance differs or saveContent's
@@ -289,7 +289,7 @@ public abstract class LocationScreens {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedResult);
             }
-            final tb0 saveLauncher = d50.L(contract, (wy) rememberedResult, composer, 0);
+            final tb0 saveLauncher = d50.L(contract, (ContentLambda) rememberedResult, composer, 0);
             String name = (String) nameState.getValue();
             Object rememberedNameEffect = composer.rememberedValue();
             if (rememberedNameEffect == empty) {
@@ -298,7 +298,7 @@ public abstract class LocationScreens {
             }
             // Keyed by the current name value, so each new value of nameState gives a new key. A
             // null value is also a key.
-            d50.f(composer, (yy) rememberedNameEffect, name);
+            d50.f(composer, (EffectBlock) rememberedNameEffect, name);
             LocationEntry rename = (LocationEntry) selectedState.getValue();
             boolean selectedEffectChanged = renameContentBits == 1048576;
             Object rememberedSelectedEffect = composer.rememberedValue();
@@ -306,7 +306,7 @@ public abstract class LocationScreens {
                 rememberedSelectedEffect = new tc(renameContent, selectedState, null, 12);
                 composer.updateRememberedValue(rememberedSelectedEffect);
             }
-            d50.f(composer, (yy) rememberedSelectedEffect, rename);
+            d50.f(composer, (EffectBlock) rememberedSelectedEffect, rename);
             // The startReplaceGroup call and the end(false) after the if must stay paired for both
             // branches.
             if ((Boolean) showNameDialogState.getValue()) {
@@ -327,7 +327,7 @@ public abstract class LocationScreens {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedSave);
                 }
-                wy onSaveName = (wy) rememberedSave;
+                ContentLambda onSaveName = (ContentLambda) rememberedSave;
                 Object rememberedDismiss = composer.rememberedValue();
                 if (rememberedDismiss == empty) {
                     ls dismiss = new ls(9);
@@ -338,7 +338,7 @@ public abstract class LocationScreens {
                 }
                 // colors sits at bits 10-12 in both this method and showNameDialog, so its bits
                 // are passed unshifted.
-                showNameDialog("Save location", title, "Save", colors, onSaveName, (uy) rememberedDismiss, composer, dirty & 0x1c00 | 0x30186);
+                showNameDialog("Save location", title, "Save", colors, onSaveName, (ActionLambda) rememberedDismiss, composer, dirty & 0x1c00 | 0x30186);
             } else {
                 composer.startReplaceGroup(-1179053239);
             }
@@ -363,7 +363,7 @@ public abstract class LocationScreens {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedRenameAction);
                 }
-                wy onRenameConfirm = (wy) rememberedRenameAction;
+                ContentLambda onRenameConfirm = (ContentLambda) rememberedRenameAction;
                 Object rememberedRenameDismiss = composer.rememberedValue();
                 if (rememberedRenameDismiss == empty) {
                     ls dismiss = new ls(10);
@@ -372,71 +372,71 @@ public abstract class LocationScreens {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedRenameDismiss);
                 }
-                showNameDialog("Rename", title2, "Rename", colors, onRenameConfirm, (uy) rememberedRenameDismiss, composer, dirty & 0x1c00 | 0x30186);
+                showNameDialog("Rename", title2, "Rename", colors, onRenameConfirm, (ActionLambda) rememberedRenameDismiss, composer, dirty & 0x1c00 | 0x30186);
                 composer.end(false);
             }
             // Outer box filling the screen
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            ae0 boxModifier = androidx.compose.foundation.a.a(fillMaxSize, colors.background, eg.e);
-            od0 boxPolicy = ic.e(k2.e, false);
+            UiModifier boxModifier = androidx.compose.foundation.a.a(fillMaxSize, colors.background, eg.e);
+            LayoutPolicy boxPolicy = BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false);
             int boxKey = composer.compoundKeyHash;
-            pm0 boxLocals = composer.currentCompositionLocalMap();
-            ae0 boxMaterialized = jd0.A(composer, boxModifier);
-            gj nodeFactory = oi.b;
+            LocalMap boxLocals = composer.currentCompositionLocalMap();
+            UiModifier boxMaterialized = NodeHelpers.materializeModifier(composer, boxModifier);
+            NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            d8 setPolicy = oi.e;
-            ob0.H(composer, setPolicy, boxPolicy);
-            d8 setLocals = oi.d;
-            ob0.H(composer, setLocals, boxLocals);
-            d8 setKey = oi.f;
-            if (composer.inserting || !y30.y(composer.rememberedValue(), boxKey)) {
-                p8.k(boxKey, composer, boxKey, setKey);
+            NodeSetter setPolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            LayoutHelpers.setNodeProperty(composer, setPolicy, boxPolicy);
+            NodeSetter setLocals = UiNodeSetters.SET_LOCAL_MAP;
+            LayoutHelpers.setNodeProperty(composer, setLocals, boxLocals);
+            NodeSetter setKey = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
+            if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), boxKey)) {
+                ComposeSupport.applyCompoundKeyHash(boxKey, composer, boxKey, setKey);
             }
-            d8 setModifier = oi.c;
-            ob0.H(composer, setModifier, boxMaterialized);
+            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            LayoutHelpers.setNodeProperty(composer, setModifier, boxMaterialized);
             // Main column
-            ae0 columnModifier = d50.H(d50.P(fillMaxSize));
-            zg columnPolicy = xg.a(x30.b_2, k2.p, composer, 0);
+            UiModifier columnModifier = d50.H(d50.P(fillMaxSize));
+            ColumnPolicy columnPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0);
             int columnKey = composer.compoundKeyHash;
-            pm0 columnLocals = composer.currentCompositionLocalMap();
-            ae0 columnMaterialized = jd0.A(composer, columnModifier);
+            LocalMap columnLocals = composer.currentCompositionLocalMap();
+            UiModifier columnMaterialized = NodeHelpers.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ob0.H(composer, setPolicy, columnPolicy);
-            ob0.H(composer, setLocals, columnLocals);
-            if (composer.inserting || !y30.y(composer.rememberedValue(), columnKey)) {
-                p8.k(columnKey, composer, columnKey, setKey);
+            LayoutHelpers.setNodeProperty(composer, setPolicy, columnPolicy);
+            LayoutHelpers.setNodeProperty(composer, setLocals, columnLocals);
+            if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), columnKey)) {
+                ComposeSupport.applyCompoundKeyHash(columnKey, composer, columnKey, setKey);
             }
-            ob0.H(composer, setModifier, columnMaterialized);
+            LayoutHelpers.setNodeProperty(composer, setModifier, columnMaterialized);
             // Header row
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c.a;
-            ae0 headerModifier = androidx.compose.foundation.layout.b.h(fillMaxWidth, 4.0F, 12.0F, 4.0F, 8.0F);
-            pb centerVertically = k2.o;
-            ht0 headerPolicy = gt0.a(x30.a_2, centerVertically, composer, 48);
+            UiModifier headerModifier = androidx.compose.foundation.layout.b.h(fillMaxWidth, 4.0F, 12.0F, 4.0F, 8.0F);
+            VerticalBias centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            RowMeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(NodeUtils.START_ARRANGEMENT, centerVertically, composer, 48);
             int headerKey = composer.compoundKeyHash;
-            pm0 headerLocals = composer.currentCompositionLocalMap();
-            ae0 headerMaterialized = jd0.A(composer, headerModifier);
+            LocalMap headerLocals = composer.currentCompositionLocalMap();
+            UiModifier headerMaterialized = NodeHelpers.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ob0.H(composer, setPolicy, headerPolicy);
-            ob0.H(composer, setLocals, headerLocals);
-            if (composer.inserting || !y30.y(composer.rememberedValue(), headerKey)) {
-                p8.k(headerKey, composer, headerKey, setKey);
+            LayoutHelpers.setNodeProperty(composer, setPolicy, headerPolicy);
+            LayoutHelpers.setNodeProperty(composer, setLocals, headerLocals);
+            if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), headerKey)) {
+                ComposeSupport.applyCompoundKeyHash(headerKey, composer, headerKey, setKey);
             }
-            ob0.H(composer, setModifier, headerMaterialized);
+            LayoutHelpers.setNodeProperty(composer, setModifier, headerMaterialized);
             zs backIcon = new zs(5);
             backIcon.e = colors;
             VarHandle.storeStoreFence();
@@ -444,7 +444,7 @@ public abstract class LocationScreens {
             long headerSize = l4.G(22);
             ny weight = ny.i;
             long headerColor = colors.primaryText;
-            ae0 headerTextModifier = it0.a();
+            UiModifier headerTextModifier = RowScopeModifiers.fillRemaining();
             kz family = c41.b;
             t61.b("Saved Locations", headerTextModifier, headerColor, headerSize, weight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130960);
             boolean saveLauncherChanged = composer.changedInstance(saveLauncher);
@@ -456,7 +456,7 @@ public abstract class LocationScreens {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedLaunch);
             }
-            uy onLaunchSave = (uy) rememberedLaunch;
+            ActionLambda onLaunchSave = (ActionLambda) rememberedLaunch;
             zs launchIcon = new zs(6);
             launchIcon.e = colors;
             VarHandle.storeStoreFence();
@@ -476,7 +476,7 @@ public abstract class LocationScreens {
             // the card opens the save dialog.
             if (state.hasLocation) {
                 composer.startReplaceGroup(961857872);
-                ae0 cardModifier = androidx.compose.foundation.layout.b.f(fillMaxWidth, 24.0F, 16.0F);
+                UiModifier cardModifier = androidx.compose.foundation.layout.b.f(fillMaxWidth, 24.0F, 16.0F);
                 wk0 cardDefaults = qd.a;
                 long unspecified = jg.g;
                 pd defaultColors = qd.a((pg) composer.consume(qg.a));
@@ -501,7 +501,7 @@ public abstract class LocationScreens {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedCardClick);
                 }
-                uy onCardClick = (uy) rememberedCardClick;
+                ActionLambda onCardClick = (ActionLambda) rememberedCardClick;
                 ct cardContent = new ct(1);
                 cardContent.e = units;
                 cardContent.f = state;
@@ -515,23 +515,23 @@ public abstract class LocationScreens {
             // An empty list shows only the hint text and skips building the list content.
             if (locations.isEmpty()) {
                 composer.startReplaceGroup(963204512);
-                ae0 emptyModifier = androidx.compose.foundation.layout.b.e(fillMaxSize, 32.0F);
-                od0 emptyPolicy = ic.e(k2.i, false);
+                UiModifier emptyModifier = androidx.compose.foundation.layout.b.e(fillMaxSize, 32.0F);
+                LayoutPolicy emptyPolicy = BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false);
                 int emptyKey = composer.compoundKeyHash;
-                pm0 emptyLocals = composer.currentCompositionLocalMap();
-                ae0 emptyMaterialized = jd0.A(composer, emptyModifier);
+                LocalMap emptyLocals = composer.currentCompositionLocalMap();
+                UiModifier emptyMaterialized = NodeHelpers.materializeModifier(composer, emptyModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ob0.H(composer, setPolicy, emptyPolicy);
-                ob0.H(composer, setLocals, emptyLocals);
-                if (composer.inserting || !y30.y(composer.rememberedValue(), emptyKey)) {
-                    p8.k(emptyKey, composer, emptyKey, setKey);
+                LayoutHelpers.setNodeProperty(composer, setPolicy, emptyPolicy);
+                LayoutHelpers.setNodeProperty(composer, setLocals, emptyLocals);
+                if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), emptyKey)) {
+                    ComposeSupport.applyCompoundKeyHash(emptyKey, composer, emptyKey, setKey);
                 }
-                ob0.H(composer, setModifier, emptyMaterialized);
+                LayoutHelpers.setNodeProperty(composer, setModifier, emptyMaterialized);
                 long emptySize = l4.G(14);
                 t61.b("No saved locations yet.\nGet a GPS fix and tap Save.", null, colors.secondaryText, emptySize, null, family, 0L, null, null,
                         l4.G(22), 0, false, 0, 0, null, null, composer, 3078, 6, 129970);
@@ -556,7 +556,7 @@ public abstract class LocationScreens {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedList);
                 }
-                l4.c(null, null, null, null, null, null, false, (wy) rememberedList, composer, 0);
+                l4.c(null, null, null, null, null, null, false, (ContentLambda) rememberedList, composer, 0);
                 composer.end(false);
             }
             composer.end(true);
@@ -568,13 +568,13 @@ public abstract class LocationScreens {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1395562268);
-                ae0 overlayModifier = androidx.compose.foundation.layout.b.f(d50.H(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
+                UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(d50.H(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
                 long overlayColor = ym.d(4279904826L);
                 long overlayContentColor = jg.c;
                 rs clearSelected = new rs(2);
                 clearSelected.e = selectedState;
                 VarHandle.storeStoreFence();
-                bi actionSlot = d50.K(-318138105, clearSelected, composer);
+                ComposableLambda actionSlot = d50.K(-318138105, clearSelected, composer);
                 ms selectedDetails = new ms(2);
                 selectedDetails.e = selected;
                 VarHandle.storeStoreFence();
@@ -587,7 +587,7 @@ public abstract class LocationScreens {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1394966417);
-                ae0 overlayModifier = androidx.compose.foundation.layout.b.f(d50.H(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
+                UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(d50.H(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
                 long overlayColor = ym.d(4279904826L);
                 long overlayContentColor = jg.c;
                 au0 messageText = new au0(1);

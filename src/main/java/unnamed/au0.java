@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** A text slot in the content colour: kind 0 the dialog title e (large), kind 1 the status message e. */
-public final class au0 implements yy {
+public final class au0 implements EffectBlock {
     public final int kind;
     public Object e;
 

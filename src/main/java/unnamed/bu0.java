@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.Unit;
 
 /** Restarts LocationScreens.showNameDialog with its stored arguments. */
-public final class bu0 implements yy {
+public final class bu0 implements EffectBlock {
     public String d;
     public String e;
     public String f;
     public ColorScheme g;
-    public wy h;
-    public uy i;
+    public ContentLambda h;
+    public ActionLambda i;
 
     @Override
     public Object invoke(Object composer, Object changed) {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** The current-location card's content (kind 1): the place in the state f, its elevation in the units e and a hint to tap. */
-public final class ct implements yy {
+public final class ct implements EffectBlock {
     public final int kind;
     public Object e;
     public Object f;

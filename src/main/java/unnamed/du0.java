@@ -9,7 +9,7 @@ import java.util.List;
  * the units f and colours g with a divider below. Edit puts the entry in the rename state i;
  * delete makes it pending (ResetDateAction), committing an earlier pending one through h.
  */
-public final class du0 implements wy {
+public final class du0 implements ContentLambda {
     public List d;
     public MutableState e;
     public UnitSystem f;
@@ -26,7 +26,7 @@ public final class du0 implements wy {
             if (entry == pending) {
                 continue;
             }
-            uy onRename = () -> {
+            ActionLambda onRename = () -> {
                 i.setValue(entry);
                 return Unit.INSTANCE;
             };

@@ -5,17 +5,17 @@ import kotlin.Unit;
 import java.util.List;
 
 /** Restarts LocationScreens.showSavedLocations with its stored arguments. */
-public final class eu0 implements yy {
+public final class eu0 implements EffectBlock {
     public List d;
     public LocationListState e;
     public UnitSystem f;
     public ColorScheme g;
-    public wy h;
-    public yy i;
-    public wy j;
-    public uy k;
-    public wy l;
-    public uy m;
+    public ContentLambda h;
+    public EffectBlock i;
+    public ContentLambda j;
+    public ActionLambda k;
+    public ContentLambda l;
+    public ActionLambda m;
 
     @Override
     public Object invoke(Object composer, Object changed) {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** Save dialog confirm (kind 0): hands the name to e, then closes the dialog whose visibility f holds. */
-public final class fu0 implements wy {
+public final class fu0 implements ContentLambda {
     public final int kind;
     public Object e;
     public Object f;

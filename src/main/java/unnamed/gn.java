@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /** The status message's effect (kind 4), a suspend lambda: clears the message state e after it has shown for a while. */
-public final class gn extends ContinuationBase implements yy {
+public final class gn extends ContinuationBase implements EffectBlock {
     public final MutableState e;
     public final int kind;
     private int label;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The import button (kind 1): launches the picker e for JSON files, as ServiceActions kind 1 does. */
-public final class hw implements uy {
+public final class hw implements ActionLambda {
     public final int kind;
     public Object e;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /** The name dialog's effect (kind 1), a suspend lambda: moves the focus into the name field of the focus requester e. */
-public final class jt extends ContinuationBase implements yy {
+public final class jt extends ContinuationBase implements EffectBlock {
     public final ix e;
     public final int kind;
 

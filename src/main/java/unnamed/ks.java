@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** Back from the saved-locations screen (kind 2): commits a pending delete through f, then runs g. */
-public final class ks implements uy {
+public final class ks implements ActionLambda {
     public final int kind;
     public Object e;
     public Object f;

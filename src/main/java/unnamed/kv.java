@@ -9,7 +9,7 @@ import java.util.Iterator;
  */
 public final class kv implements yx0 {
     public Object b;
-    public wy c;
+    public ContentLambda c;
     public final int a;
 
     public kv(int kind) {

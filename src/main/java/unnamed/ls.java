@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** Sets the state e: kind 9 to false (close the save dialog), 10 to null (close rename, undo a delete), 11 to true (open the save dialog). */
-public final class ls implements uy {
+public final class ls implements ActionLambda {
     public final int kind;
     public Object e;
 

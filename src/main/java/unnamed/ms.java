@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** The delete snackbar's text (kind 2) about the pending entry e, in the content colour. */
-public final class ms implements yy {
+public final class ms implements EffectBlock {
     public final int kind;
     public Object e;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * name in the state f to e through SettingsActions kind 3; kind 3 the name field bound to the
  * state f, focused through e, in the colours g.
  */
-public final class os implements yy {
+public final class os implements EffectBlock {
     public final int kind;
     public Object e;
     public Object f;

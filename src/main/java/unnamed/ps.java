@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The saved-locations screen's one-argument actions: kind 3 confirms a rename, kind 4 takes the import picker's result. */
-public final class ps implements wy {
+public final class ps implements ContentLambda {
     public final int kind;
     public Object e;
     public Object f;

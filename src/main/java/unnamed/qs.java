@@ -5,7 +5,7 @@ import kotlin.Unit;
 import java.util.List;
 
 /** The share icon (kind 3) in the palette f, dimmed while the list e is empty. */
-public final class qs implements yy {
+public final class qs implements EffectBlock {
     public final int kind;
     public Object e;
     public Object f;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** The delete snackbar's action (kind 2): "Undo" clears the pending entry in the state e, so it stays. */
-public final class rs implements yy {
+public final class rs implements EffectBlock {
     public final int kind;
     public Object e;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * be deleted, the delete is committed through e (by name) once the window has passed, and f is
  * cleared. Undo, or a new pending entry, cancels it first.
  */
-public final class tc extends ContinuationBase implements yy {
+public final class tc extends ContinuationBase implements EffectBlock {
     public final ContentLambda e;
     public final MutableState f;
     public final int kind;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** The name dialog's dismiss button (kind 1): "Cancel" runs e, in the colours f. */
-public final class us implements yy {
+public final class us implements EffectBlock {
     public final int kind;
     public Object e;
     public Object f;

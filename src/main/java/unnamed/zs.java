@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** The saved-locations screen's icons in the palette e: kind 5 back, 6 import, 7 edit, 8 delete (9: the settings screen's back). */
-public final class zs implements yy {
+public final class zs implements EffectBlock {
     public final int kind;
     public Object e;
 
