@@ -4,7 +4,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-public class ActivityResultLauncher implements tb0, RememberObserver {
+public class ActivityResultLauncher implements MimeTypeSetter, RememberObserver {
     public final ComposeHostView host;
     public final int requestCode;
     public ActivityResultContract contract;

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class ColorPalette implements pg {
+public class ColorPalette {
     public final long[] tokens = new long[40];
 
     public ColorPalette() {

@@ -3,6 +3,8 @@ package unnamed;
 
 /** Colours are the toolkit's packed longs: an sRGB colour keeps its ARGB in the high 32 bits. */
 public final class ColorUtils {
+    public static final long WHITE = fromArgb(0xFFFFFFFF);
+
     private ColorUtils() {
     }
 

@@ -93,11 +93,11 @@ object ColorValues {
     @JvmField val transparent = 0L
     @JvmStatic fun withAlpha(color: Long, alpha: Float) = ColorUtils.copyWithAlpha(color, alpha)
 }
-object BrandColors { @JvmField val accent = q71.a }
-object FontWeightRefs { @JvmField val strongWeight = ny.i }
+object BrandColors { @JvmField val accent = ColorUtils.fromArgb(0xFF00838A.toInt()) }
+object FontWeightRefs { @JvmField val strongWeight = FontWeight.BOLD }
 object FontFamilyRefs {
-    @JvmField val primaryFont = c41.b
-    @JvmField val secondaryFont = kz()
+    @JvmField val primaryFont = FontFamily()
+    @JvmField val secondaryFont = FontFamily()
 }
 object TextDecorationRefs { @JvmField val linkDecoration: Any = "underline" }
 

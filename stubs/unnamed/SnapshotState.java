@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class SnapshotState implements uf0, StateValue {
+public class SnapshotState implements MutableState, StateValue {
     private Object value;
     private final Set<RecompositionScheduler> readers = Collections.newSetFromMap(new WeakHashMap<>());
 

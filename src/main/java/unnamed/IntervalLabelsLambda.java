@@ -14,7 +14,7 @@ public final class IntervalLabelsLambda implements EffectBlock {
     public Object invoke(Object composer, Object changed) {
         for (UpdateInterval interval : intervals) {
             boolean isSelected = interval == selected;
-            TextComposables.text(interval.label, null, isSelected ? q71.a : palette.secondaryText,
+            TextComposables.text(interval.label, null, isSelected ? BrandColors.accent : palette.secondaryText,
                     0x1_41300000L, isSelected ? FontWeight.BOLD : null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, (Composer) composer, 0, 0, isSelected ? 130962 : 130994);
         }

@@ -11,6 +11,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 /**
  * Composables for the saved-locations screen.
  */
@@ -43,16 +45,16 @@ public abstract class LocationScreens {
             if (rememberedName == empty) {
                 // The range runs from 0 to the text length so the whole initial text starts
                 // selected. "Home" gives 0..4, and an empty string gives 0..0.
-                rememberedName = eg.S(new i61(initialText, ke1.h(0, initialText.length()), 4), StructuralEqualityPolicy.INSTANCE);
+                rememberedName = StateHelpers.createMutableState(new TextFieldState(initialText, ShapeUtils.textRange(0, initialText.length())), StructuralEqualityPolicy.INSTANCE);
                 composer.updateRememberedValue(rememberedName);
             }
-            final uf0 nameState = (uf0) rememberedName;
+            final MutableState nameState = (MutableState) rememberedName;
             Object rememberedFocus = composer.rememberedValue();
             if (rememberedFocus == empty) {
-                rememberedFocus = new ix();
+                rememberedFocus = new FocusRequester();
                 composer.updateRememberedValue(rememberedFocus);
             }
-            ix focusRequester = (ix) rememberedFocus;
+            FocusRequester focusRequester = (FocusRequester) rememberedFocus;
             long containerColor = colors.background;
             long textColor = colors.primaryText;
             os confirmBody = new os(2);
@@ -62,30 +64,30 @@ public abstract class LocationScreens {
             // The fence keeps the field stores above ahead of the store that hands confirmBody on,
             // so a reader sees e, f and g already set.
             VarHandle.storeStoreFence();
-            ComposableLambda confirmButton = d50.K(-1416069794, confirmBody, composer);
+            ComposableLambda confirmButton = ComposeFunctions.composableLambda(-1416069794, confirmBody, composer);
             us dismissBody = new us(1);
             dismissBody.e = onConfirm;
             dismissBody.f = colors;
             VarHandle.storeStoreFence();
-            ComposableLambda dismissButton = d50.K(-1572050336, dismissBody, composer);
+            ComposableLambda dismissButton = ComposeFunctions.composableLambda(-1572050336, dismissBody, composer);
             au0 titleBody = new au0(0);
             titleBody.e = title;
             VarHandle.storeStoreFence();
-            ComposableLambda titleSlot = d50.K(-1728030878, titleBody, composer);
+            ComposableLambda titleSlot = ComposeFunctions.composableLambda(-1728030878, titleBody, composer);
             os fieldBody = new os(3);
             fieldBody.e = focusRequester;
             fieldBody.g = colors;
             fieldBody.f = nameState;
             VarHandle.storeStoreFence();
-            ke1.a(onConfirm, confirmButton, null, dismissButton, titleSlot, d50.K(-1806021149, fieldBody, composer), null, containerColor, 0L, textColor, 0L, null, composer, 1772598, 14996);
+            MaterialComposables.alertDialog(onConfirm, confirmButton, null, dismissButton, titleSlot, ComposeFunctions.composableLambda(-1806021149, fieldBody, composer), null, containerColor, 0L, textColor, 0L, null, composer, 1772598, 14996);
             Object rememberedEffect = composer.rememberedValue();
             if (rememberedEffect == empty) {
                 rememberedEffect = new jt(focusRequester, null, 1);
                 composer.updateRememberedValue(rememberedEffect);
             }
-            // The effect object is stored once and its key ca1.a is a constant, so it is not
-            // rebuilt when title or initialText change.
-            d50.f(composer, (EffectBlock) rememberedEffect, ca1.a);
+            // The effect object is stored once and its key Unit.INSTANCE is a constant, so it is
+            // not rebuilt when title or initialText change.
+            ComposeFunctions.LaunchedEffect(composer, (EffectBlock) rememberedEffect, Unit.INSTANCE);
         }
         // Every argument except changed is copied into the object held in scope.block. A parameter
         // added to this method must be copied here too, or that field stays null.
@@ -164,26 +166,26 @@ public abstract class LocationScreens {
             LayoutHelpers.setNodeProperty(composer, setModifier, columnMaterialized);
             String name = entry.name;
             String address = entry.address;
-            ny weight = ny.i;
-            long nameSize = l4.G(15);
+            FontWeight weight = FontWeight.BOLD;
+            long nameSize = ComposeRuntimeHelpersKt.packIntToLong(15);
             long nameColor = colors.primaryText;
-            kz family = c41.b;
-            t61.b(name, null, nameColor, nameSize, weight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
+            FontFamily family = FontFamilyRefs.primaryFont;
+            TextComposables.text(name, null, nameColor, nameSize, weight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
             MapUtils.EmptyLayout(composer, androidx.compose.foundation.layout.c.c(UiModifierCompanion.INSTANCE, 2.0F));
             // The cast to int truncates toward zero. For example, 123.7 gives "123 m", and 100 m
             // in feet is 328.084, giving "328 ft". The feet value is converted before truncating,
             // not from the rounded metres.
             String details = (units == UnitSystem.METRIC ? String.valueOf((int) entry.elevation) + " m" : String.valueOf((int) (entry.elevation * 3.28084d)) + " ft") + "  \u00b7  " + dateFormat.format(new Date(entry.timestamp));
-            long detailsSize = l4.G(12);
-            t61.b(details, null, colors.secondaryText, detailsSize, null, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
+            long detailsSize = ComposeRuntimeHelpersKt.packIntToLong(12);
+            TextComposables.text(details, null, colors.secondaryText, detailsSize, null, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
             // The address line is skipped when empty or identical to the name. Each branch makes
             // one startReplaceGroup call with its own number, matched by the end(false) below.
             if (address.length() <= 0 || address.equals(entry.name)) {
                 composer.startReplaceGroup(287922453);
             } else {
                 composer.startReplaceGroup(300555015);
-                long addressSize = l4.G(12);
-                t61.b(address, null, colors.accentText, addressSize, null, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
+                long addressSize = ComposeRuntimeHelpersKt.packIntToLong(12);
+                TextComposables.text(address, null, colors.accentText, addressSize, null, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130994);
             }
             composer.end(false);
             composer.end(true);
@@ -191,13 +193,13 @@ public abstract class LocationScreens {
             renameIcon.e = colors;
             VarHandle.storeStoreFence();
             // onRename's bits 10-12 shifted right by 9 and masked with 14 land in bits 1-3. For
-            // example, 2048 becomes 4, which is the slot of k91.b's first argument. onDelete uses
-            // a shift of 12 for its bits 13-15.
-            k91.b(onRename, null, false, null, d50.K(-1046695884, renameIcon, composer), composer, (dirty >> 9 & 14) | 196608, 30);
+            // example, 2048 becomes 4, which is the slot of IconButton's first argument. onDelete
+            // uses a shift of 12 for its bits 13-15.
+            UiUtils.IconButton(onRename, null, false, null, ComposeFunctions.composableLambda(-1046695884, renameIcon, composer), composer, (dirty >> 9 & 14) | 196608, 30);
             zs deleteIcon = new zs(8);
             deleteIcon.e = colors;
             VarHandle.storeStoreFence();
-            k91.b(onDelete, null, false, null, d50.K(-982647573, deleteIcon, composer), composer, (dirty >> 12 & 14) | 196608, 30);
+            UiUtils.IconButton(onDelete, null, false, null, ComposeFunctions.composableLambda(-982647573, deleteIcon, composer), composer, (dirty >> 12 & 14) | 196608, 30);
             composer.end(true);
         }
         RestartScope scope = composer.endRestartGroup();
@@ -236,28 +238,28 @@ public abstract class LocationScreens {
             Object rememberedDialog = composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             if (rememberedDialog == empty) {
-                rememberedDialog = eg.S(Boolean.FALSE, policy);
+                rememberedDialog = StateHelpers.createMutableState(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedDialog);
             }
-            final uf0 showNameDialogState = (uf0) rememberedDialog;
+            final MutableState showNameDialogState = (MutableState) rememberedDialog;
             Object rememberedRename = composer.rememberedValue();
             if (rememberedRename == empty) {
-                rememberedRename = eg.S(null, policy);
+                rememberedRename = StateHelpers.createMutableState(null, policy);
                 composer.updateRememberedValue(rememberedRename);
             }
-            final uf0 renameState = (uf0) rememberedRename;
+            final MutableState renameState = (MutableState) rememberedRename;
             Object rememberedSelected = composer.rememberedValue();
             if (rememberedSelected == empty) {
-                rememberedSelected = eg.S(null, policy);
+                rememberedSelected = StateHelpers.createMutableState(null, policy);
                 composer.updateRememberedValue(rememberedSelected);
             }
-            final uf0 selectedState = (uf0) rememberedSelected;
+            final MutableState selectedState = (MutableState) rememberedSelected;
             Object rememberedName = composer.rememberedValue();
             if (rememberedName == empty) {
-                rememberedName = eg.S(null, policy);
+                rememberedName = StateHelpers.createMutableState(null, policy);
                 composer.updateRememberedValue(rememberedName);
             }
-            final b21 nameState = (uf0) rememberedName;
+            final MutableState nameState = (MutableState) rememberedName;
             // 1048576 is bit 20, the upper bit of renameContent's slot. This value is reused below
             // to rebuild the memoized objects that captured renameContent. The back action also
             // captures onSave, so bit 29 of its slot rebuilds it too.
@@ -274,8 +276,8 @@ public abstract class LocationScreens {
                 composer.updateRememberedValue(rememberedBack);
             }
             ActionLambda onActionClick = (ActionLambda) rememberedBack;
-            ym.a(false, onActionClick, composer, 0);
-            n1 contract = new n1(0);
+            BackHandlers.BackHandler(false, onActionClick, composer, 0);
+            GetContentContract contract = new GetContentContract();
             // The result handler is rebuilt when the context instance differs or saveContent's
             // slot shows bit 26.
             boolean launcherChanged = composer.changedInstance(context) | (dirty & 0xe000000) == 67108864;
@@ -289,7 +291,7 @@ public abstract class LocationScreens {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedResult);
             }
-            final tb0 saveLauncher = d50.L(contract, (ContentLambda) rememberedResult, composer, 0);
+            final ActivityResultLauncher saveLauncher = ComposeFunctions.rememberLauncherForActivityResult(contract, (ContentLambda) rememberedResult, composer, 0);
             String name = (String) nameState.getValue();
             Object rememberedNameEffect = composer.rememberedValue();
             if (rememberedNameEffect == empty) {
@@ -298,7 +300,7 @@ public abstract class LocationScreens {
             }
             // Keyed by the current name value, so each new value of nameState gives a new key. A
             // null value is also a key.
-            d50.f(composer, (EffectBlock) rememberedNameEffect, name);
+            ComposeFunctions.LaunchedEffect(composer, (EffectBlock) rememberedNameEffect, name);
             LocationEntry rename = (LocationEntry) selectedState.getValue();
             boolean selectedEffectChanged = renameContentBits == 1048576;
             Object rememberedSelectedEffect = composer.rememberedValue();
@@ -306,7 +308,7 @@ public abstract class LocationScreens {
                 rememberedSelectedEffect = new tc(renameContent, selectedState, null, 12);
                 composer.updateRememberedValue(rememberedSelectedEffect);
             }
-            d50.f(composer, (EffectBlock) rememberedSelectedEffect, rename);
+            ComposeFunctions.LaunchedEffect(composer, (EffectBlock) rememberedSelectedEffect, rename);
             // The startReplaceGroup call and the end(false) after the if must stay paired for both
             // branches.
             if ((Boolean) showNameDialogState.getValue()) {
@@ -315,7 +317,7 @@ public abstract class LocationScreens {
                 // An empty place name falls back to the two coordinates separated by two spaces,
                 // so the dialog never opens with an empty title.
                 if (title.length() == 0) {
-                    title = eg.z(state.latitude) + "  " + eg.A(state.longitude);
+                    title = CoordinateFormat.latitude(state.latitude) + "  " + CoordinateFormat.longitude(state.longitude);
                 }
                 boolean contentChanged = (57344 & dirty) == 16384;
                 Object rememberedSave = composer.rememberedValue();
@@ -377,7 +379,7 @@ public abstract class LocationScreens {
             }
             // Outer box filling the screen
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            UiModifier boxModifier = androidx.compose.foundation.a.a(fillMaxSize, colors.background, eg.e);
+            UiModifier boxModifier = androidx.compose.foundation.a.a(fillMaxSize, colors.background, CoreUtils.RECTANGLE_SHAPE);
             LayoutPolicy boxPolicy = BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false);
             int boxKey = composer.compoundKeyHash;
             LocalMap boxLocals = composer.currentCompositionLocalMap();
@@ -400,7 +402,7 @@ public abstract class LocationScreens {
             NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
             LayoutHelpers.setNodeProperty(composer, setModifier, boxMaterialized);
             // Main column
-            UiModifier columnModifier = d50.H(d50.P(fillMaxSize));
+            UiModifier columnModifier = ComposeFunctions.navigationBarsPadding(ComposeFunctions.statusBarsPadding(fillMaxSize));
             ColumnPolicy columnPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0);
             int columnKey = composer.compoundKeyHash;
             LocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -440,13 +442,13 @@ public abstract class LocationScreens {
             zs backIcon = new zs(5);
             backIcon.e = colors;
             VarHandle.storeStoreFence();
-            k91.b(onActionClick, null, false, null, d50.K(-380363204, backIcon, composer), composer, 196608, 30);
-            long headerSize = l4.G(22);
-            ny weight = ny.i;
+            UiUtils.IconButton(onActionClick, null, false, null, ComposeFunctions.composableLambda(-380363204, backIcon, composer), composer, 196608, 30);
+            long headerSize = ComposeRuntimeHelpersKt.packIntToLong(22);
+            FontWeight weight = FontWeight.BOLD;
             long headerColor = colors.primaryText;
             UiModifier headerTextModifier = RowScopeModifiers.fillRemaining();
-            kz family = c41.b;
-            t61.b("Saved Locations", headerTextModifier, headerColor, headerSize, weight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130960);
+            FontFamily family = FontFamilyRefs.primaryFont;
+            TextComposables.text("Saved Locations", headerTextModifier, headerColor, headerSize, weight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130960);
             boolean saveLauncherChanged = composer.changedInstance(saveLauncher);
             Object rememberedLaunch = composer.rememberedValue();
             if (saveLauncherChanged || rememberedLaunch == empty) {
@@ -460,7 +462,7 @@ public abstract class LocationScreens {
             zs launchIcon = new zs(6);
             launchIcon.e = colors;
             VarHandle.storeStoreFence();
-            k91.b(onLaunchSave, null, false, null, d50.K(-1972277019, launchIcon, composer), composer, 196608, 30);
+            UiUtils.IconButton(onLaunchSave, null, false, null, ComposeFunctions.composableLambda(-1972277019, launchIcon, composer), composer, 196608, 30);
             boolean hasLocations = !locations.isEmpty();
             qs deleteIcon = new qs(3);
             deleteIcon.e = locations;
@@ -468,31 +470,30 @@ public abstract class LocationScreens {
             VarHandle.storeStoreFence();
             // The delete button is disabled on an empty list. onDelete's bits 22-24 are shifted to
             // bits 1-3, as in showLocationRow.
-            k91.b(onDelete, null, hasLocations, null, d50.K(450828548, deleteIcon, composer), composer, dirty >> 21 & 0xe | 0x30000, 26);
+            UiUtils.IconButton(onDelete, null, hasLocations, null, ComposeFunctions.composableLambda(450828548, deleteIcon, composer), composer, dirty >> 21 & 0xe | 0x30000, 26);
             composer.end(true);
-            long dividerBase = q71.a;
-            ke1.d(null, 0.0F, jg.c(dividerBase, 0.18F), composer, 384, 3);
+            long dividerBase = BrandColors.accent;
+            DividerComposables.divider(null, 0.0F, ColorUtils.copyWithAlpha(dividerBase, 0.18F), composer, 384, 3);
             // The card and its trailing divider appear only when state.hasLocation is set. Tapping
             // the card opens the save dialog.
             if (state.hasLocation) {
                 composer.startReplaceGroup(961857872);
                 UiModifier cardModifier = androidx.compose.foundation.layout.b.f(fillMaxWidth, 24.0F, 16.0F);
-                wk0 cardDefaults = qd.a;
-                long unspecified = jg.g;
-                pd defaultColors = qd.a((pg) composer.consume(qg.a));
+                long unspecified = ColorValues.unspecified;
+                CardColors defaultColors = CardDefaults.cardColors((ColorPalette) composer.consume(ColorTokens.localColorScheme));
                 long containerColor;
-                // Any of these colors left at 16L falls back to the matching field of
+                // Any of these colors left unspecified falls back to the matching field of
                 // defaultColors.
-                if (dividerBase != 16L) {
+                if (dividerBase != ColorValues.unspecified) {
                     containerColor = dividerBase;
                 } else {
-                    containerColor = defaultColors.a;
+                    containerColor = defaultColors.containerColor;
                 }
-                long contentColor = unspecified != 16L ? unspecified : defaultColors.b;
-                long disabledContainerColor = unspecified != 16L ? unspecified : defaultColors.c;
-                long disabledContentColor = unspecified != 16L ? unspecified : defaultColors.d;
-                pd cardColors = new pd(containerColor, contentColor, disabledContainerColor, disabledContentColor);
-                ct0 cardShape = dt0.a(12.0F);
+                long contentColor = unspecified != ColorValues.unspecified ? unspecified : defaultColors.contentColor;
+                long disabledContainerColor = unspecified != ColorValues.unspecified ? unspecified : defaultColors.disabledContainerColor;
+                long disabledContentColor = unspecified != ColorValues.unspecified ? unspecified : defaultColors.disabledContentColor;
+                CardColors cardColors = new CardColors(containerColor, contentColor, disabledContainerColor, disabledContentColor);
+                UiShape cardShape = new UiShape(12.0F, false);
                 Object rememberedCardClick = composer.rememberedValue();
                 if (rememberedCardClick == empty) {
                     ls openDialog = new ls(11);
@@ -506,8 +507,8 @@ public abstract class LocationScreens {
                 cardContent.e = units;
                 cardContent.f = state;
                 VarHandle.storeStoreFence();
-                l4.a(onCardClick, cardModifier, false, cardShape, cardColors, null, null, d50.K(-1431252558, cardContent, composer), composer, 805306422, 484);
-                ke1.d(null, 0.0F, jg.c(dividerBase, 0.18F), composer, 384, 3);
+                MaterialComposables.card(onCardClick, cardModifier, false, cardShape, cardColors, null, null, ComposeFunctions.composableLambda(-1431252558, cardContent, composer), composer, 805306422, 484);
+                DividerComposables.divider(null, 0.0F, ColorUtils.copyWithAlpha(dividerBase, 0.18F), composer, 384, 3);
             } else {
                 composer.startReplaceGroup(954366629);
             }
@@ -532,9 +533,9 @@ public abstract class LocationScreens {
                     ComposeSupport.applyCompoundKeyHash(emptyKey, composer, emptyKey, setKey);
                 }
                 LayoutHelpers.setNodeProperty(composer, setModifier, emptyMaterialized);
-                long emptySize = l4.G(14);
-                t61.b("No saved locations yet.\nGet a GPS fix and tap Save.", null, colors.secondaryText, emptySize, null, family, 0L, null, null,
-                        l4.G(22), 0, false, 0, 0, null, null, composer, 3078, 6, 129970);
+                long emptySize = ComposeRuntimeHelpersKt.packIntToLong(14);
+                TextComposables.text("No saved locations yet.\nGet a GPS fix and tap Save.", null, colors.secondaryText, emptySize, null, family, 0L, null, null,
+                        ComposeRuntimeHelpersKt.packIntToLong(22), 0, false, 0, 0, null, null, composer, 3078, 6, 129970);
                 composer.end(true);
                 composer.end(false);
             } else {
@@ -556,7 +557,7 @@ public abstract class LocationScreens {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedList);
                 }
-                l4.c(null, null, null, null, null, null, false, (ContentLambda) rememberedList, composer, 0);
+                MaterialComposables.lazyColumn(null, null, null, null, null, null, false, (ContentLambda) rememberedList, composer, 0);
                 composer.end(false);
             }
             composer.end(true);
@@ -568,17 +569,17 @@ public abstract class LocationScreens {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1395562268);
-                UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(d50.H(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
-                long overlayColor = ym.d(4279904826L);
-                long overlayContentColor = jg.c;
+                UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(ComposeFunctions.navigationBarsPadding(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
+                long overlayColor = ColorUtils.fromArgb(0xFF1A2A3A);
+                long overlayContentColor = ColorUtils.WHITE;
                 rs clearSelected = new rs(2);
                 clearSelected.e = selectedState;
                 VarHandle.storeStoreFence();
-                ComposableLambda actionSlot = d50.K(-318138105, clearSelected, composer);
+                ComposableLambda actionSlot = ComposeFunctions.composableLambda(-318138105, clearSelected, composer);
                 ms selectedDetails = new ms(2);
                 selectedDetails.e = selected;
                 VarHandle.storeStoreFence();
-                ob0.h(overlayModifier, actionSlot, null, overlayColor, overlayContentColor, 0L, 0L, d50.K(-1028180721, selectedDetails, composer), composer, 807075888, 412);
+                MaterialComposables.snackbar(overlayModifier, actionSlot, null, overlayColor, overlayContentColor, 0L, 0L, ComposeFunctions.composableLambda(-1028180721, selectedDetails, composer), composer, 807075888, 412);
                 composer.end(false);
             }
             String message = (String) nameState.getValue();
@@ -587,13 +588,13 @@ public abstract class LocationScreens {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1394966417);
-                UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(d50.H(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
-                long overlayColor = ym.d(4279904826L);
-                long overlayContentColor = jg.c;
+                UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(ComposeFunctions.navigationBarsPadding(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
+                long overlayColor = ColorUtils.fromArgb(0xFF1A2A3A);
+                long overlayContentColor = ColorUtils.WHITE;
                 au0 messageText = new au0(1);
                 messageText.e = message;
                 VarHandle.storeStoreFence();
-                ob0.h(overlayModifier, null, null, overlayColor, overlayContentColor, 0L, 0L, d50.K(-511914795, messageText, composer), composer, 807075840, 414);
+                MaterialComposables.snackbar(overlayModifier, null, null, overlayColor, overlayContentColor, 0L, 0L, ComposeFunctions.composableLambda(-511914795, messageText, composer), composer, 807075840, 414);
                 composer.end(false);
             }
             composer.end(true);

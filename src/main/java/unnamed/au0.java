@@ -16,11 +16,11 @@ public final class au0 implements EffectBlock {
         Composer c = (Composer) composer;
         switch (kind) {
             case 0:
-                TextComposables.text((String) e, null, 16L, l4.G(20), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                TextComposables.text((String) e, null, 16L, ComposeRuntimeHelpersKt.packIntToLong(20), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         c, 0, 0, 0x2402);
                 break;
             default:
-                TextComposables.text((String) e, null, 16L, l4.G(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                TextComposables.text((String) e, null, 16L, ComposeRuntimeHelpersKt.packIntToLong(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         c, 0, 0, 0x2402);
                 break;
         }

@@ -17,17 +17,17 @@ public final class ct implements EffectBlock {
         Composer c = (Composer) composer;
         LocationListState state = (LocationListState) f;
         long color = ContentColors.current(c);
-        String place = state.placeName.length() == 0 ? eg.z(state.latitude) + "  " + eg.A(state.longitude) : state.placeName;
+        String place = state.placeName.length() == 0 ? CoordinateFormat.latitude(state.latitude) + "  " + CoordinateFormat.longitude(state.longitude) : state.placeName;
         String elevation = e == UnitSystem.METRIC ? (int) state.altitude + " m" : (int) (state.altitude * 3.28084d) + " ft";
         LayoutHelpers.layout(c, ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, c, 0),
                 androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.a, 16f), (c1, ch) -> {
-                    TextComposables.text("Current location", null, ColorUtils.copyWithAlpha(color, 0.8f), l4.G(12), null, null, 0L, null, null,
+                    TextComposables.text("Current location", null, ColorUtils.copyWithAlpha(color, 0.8f), ComposeRuntimeHelpersKt.packIntToLong(12), null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
-                    TextComposables.text(place, null, color, l4.G(16), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    TextComposables.text(place, null, color, ComposeRuntimeHelpersKt.packIntToLong(16), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             c, 0, 0, 0x2402);
-                    TextComposables.text(elevation, null, color, l4.G(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    TextComposables.text(elevation, null, color, ComposeRuntimeHelpersKt.packIntToLong(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             c, 0, 0, 0x2402);
-                    TextComposables.text("Tap to save this location", null, ColorUtils.copyWithAlpha(color, 0.8f), l4.G(12), null, null, 0L,
+                    TextComposables.text("Tap to save this location", null, ColorUtils.copyWithAlpha(color, 0.8f), ComposeRuntimeHelpersKt.packIntToLong(12), null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
                     return Unit.INSTANCE;
                 });

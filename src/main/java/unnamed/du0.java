@@ -36,7 +36,7 @@ public final class du0 implements ContentLambda {
             onDelete.callback = h;
             items.item((composer, changed) -> {
                 LocationScreens.showLocationRow(entry, f, g, onRename, onDelete::run, (Composer) composer, 0);
-                ke1.d(null, 0f, ColorUtils.copyWithAlpha(q71.a, 0.12f), (Composer) composer, 384, 3);
+                DividerComposables.divider(null, 0f, ColorUtils.copyWithAlpha(BrandColors.accent, 0.12f), (Composer) composer, 384, 3);
                 return Unit.INSTANCE;
             });
         }

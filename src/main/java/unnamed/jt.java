@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation;
 
 /** The name dialog's effect (kind 1), a suspend lambda: moves the focus into the name field of the focus requester e. */
 public final class jt extends ContinuationBase implements EffectBlock {
-    public final ix e;
+    public final FocusRequester e;
     public final int kind;
 
-    public jt(ix e, Continuation<Object> completion, int kind) {
+    public jt(FocusRequester e, Continuation<Object> completion, int kind) {
         super(completion);
         this.e = e;
         this.kind = kind;

@@ -14,7 +14,7 @@ public final class ms implements EffectBlock {
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
-        TextComposables.text("Deleted \u201c" + ((LocationEntry) e).name + "\u201d", null, 16L, l4.G(14), null, null, 0L,
+        TextComposables.text("Deleted \u201c" + ((LocationEntry) e).name + "\u201d", null, 16L, ComposeRuntimeHelpersKt.packIntToLong(14), null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
         return Unit.INSTANCE;
     }

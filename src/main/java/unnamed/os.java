@@ -25,11 +25,11 @@ public final class os implements EffectBlock {
                 SettingsActions confirm = new SettingsActions(3);
                 confirm.target = e;
                 confirm.state = f;
-                MaterialComposables.textButton(confirm, (String) g, q71.a, c);
+                MaterialComposables.textButton(confirm, (String) g, BrandColors.accent, c);
                 break;
             }
             default: {
-                MaterialComposables.outlinedTextField((MutableState) f, (ix) e, ((ColorScheme) g).primaryText,
+                MaterialComposables.outlinedTextField((MutableState) f, (FocusRequester) e, ((ColorScheme) g).primaryText,
                         androidx.compose.foundation.layout.c.a, c);
                 break;
             }

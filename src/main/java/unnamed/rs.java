@@ -15,7 +15,7 @@ public final class rs implements EffectBlock {
     public Object invoke(Object composer, Object changed) {
         ls undo = new ls(10);
         undo.e = e;
-        MaterialComposables.textButton(undo, "Undo", q71.a, (Composer) composer);
+        MaterialComposables.textButton(undo, "Undo", BrandColors.accent, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

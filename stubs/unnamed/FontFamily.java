@@ -1,5 +1,5 @@
 // Stand-in for the UI toolkit's font family (the text views use the default family).
 package unnamed;
 
-public class kz {
+public class FontFamily {
 }

@@ -1,17 +1,11 @@
-// Stand-in for the activity-result contracts under their LocationScreens name: kind 0 gets content of a MIME type, its result a Uri.
+// Stand-in for the activity-result contract that gets content of a MIME type; its result is a Uri.
 package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public class n1 extends ActivityResultContract {
-    public final int kind;
-
-    public n1(int kind) {
-        this.kind = kind;
-    }
-
+public class GetContentContract extends ActivityResultContract {
     @Override
     public Intent createIntent(Context context, Object mimeType) {
         return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) mimeType);

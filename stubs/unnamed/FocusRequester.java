@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-public class ix {
+public class FocusRequester {
     /** The field's view, set when the field is shown. */
     public View view;
 
