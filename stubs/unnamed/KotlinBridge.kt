@@ -14,11 +14,11 @@ var ServiceActions.context: android.content.Context
     get() = target as android.content.Context
     set(value) { target = value }
 
-// The settings screen's back icon is the screens' icon lambda zs, kind 9.
-typealias PaletteLambda = zs
-var zs.palette: AppPalette
-    get() = e as AppPalette
-    set(value) { e = value }
+// The settings screen's back icon is the screens' icon lambda ScreenIcon, kind 9.
+typealias PaletteLambda = ScreenIcon
+var ScreenIcon.palette: AppPalette
+    get() = colors as AppPalette
+    set(value) { colors = value }
 
 // Composer.
 typealias UiComposer = Composer

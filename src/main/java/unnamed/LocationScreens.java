@@ -27,14 +27,14 @@ public abstract class LocationScreens {
     /**
      * Single text-field dialog with the initial text fully selected.
      */
-    public static final void showNameDialog(String title, String initialText, String confirmLabel, ColorScheme colors, ContentLambda content, ActionLambda onConfirm, Composer composer, int changed) {
+    public static final void showNameDialog(String title, String initialText, String confirmLabel, ColorScheme colors, ContentLambda onConfirm, ActionLambda onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(-1049429226);
         // Each parameter owns a 3-bit slot in changed: initialText at bits 4-6, colors at 10-12,
-        // content at 13-15. The masked value equals 74898 only when bit 0 is clear and every
+        // onConfirm at 13-15. The masked value equals 74898 only when bit 0 is clear and every
         // checked slot has its lower bit (16, 1024, 8192, ...) set rather than the higher one.
-        // Title, confirmLabel and onConfirm are not compared here, so their slots come only from
+        // Title, confirmLabel and onDismiss are not compared here, so their slots come only from
         // the caller.
-        if ((((changed | (composer.changed(initialText) ? 32 : 16) | (composer.changed(colors) ? 2048 : 1024)) | (composer.changedInstance(content) ? 16384 : 8192)) & 74899) == 74898 && composer.getSkipping()) {
+        if ((((changed | (composer.changed(initialText) ? 32 : 16) | (composer.changed(colors) ? 2048 : 1024)) | (composer.changedInstance(onConfirm) ? 16384 : 8192)) & 74899) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // These memo blocks run in a fixed order, and each rememberedValue() read is paired
@@ -57,32 +57,32 @@ public abstract class LocationScreens {
             FocusRequester focusRequester = (FocusRequester) rememberedFocus;
             long containerColor = colors.background;
             long textColor = colors.primaryText;
-            os confirmBody = new os(2);
-            confirmBody.e = content;
+            NameDialogSlot confirmBody = new NameDialogSlot(2);
+            confirmBody.e = onConfirm;
             confirmBody.f = nameState;
             confirmBody.g = confirmLabel;
             // The fence keeps the field stores above ahead of the store that hands confirmBody on,
             // so a reader sees e, f and g already set.
             VarHandle.storeStoreFence();
             ComposableLambda confirmButton = ComposeFunctions.composableLambda(-1416069794, confirmBody, composer);
-            us dismissBody = new us(1);
-            dismissBody.e = onConfirm;
-            dismissBody.f = colors;
+            CancelButton dismissBody = new CancelButton();
+            dismissBody.onClick = onDismiss;
+            dismissBody.colors = colors;
             VarHandle.storeStoreFence();
             ComposableLambda dismissButton = ComposeFunctions.composableLambda(-1572050336, dismissBody, composer);
-            au0 titleBody = new au0(0);
-            titleBody.e = title;
+            TextSlot titleBody = new TextSlot(0);
+            titleBody.text = title;
             VarHandle.storeStoreFence();
             ComposableLambda titleSlot = ComposeFunctions.composableLambda(-1728030878, titleBody, composer);
-            os fieldBody = new os(3);
+            NameDialogSlot fieldBody = new NameDialogSlot(3);
             fieldBody.e = focusRequester;
             fieldBody.g = colors;
             fieldBody.f = nameState;
             VarHandle.storeStoreFence();
-            MaterialComposables.alertDialog(onConfirm, confirmButton, null, dismissButton, titleSlot, ComposeFunctions.composableLambda(-1806021149, fieldBody, composer), null, containerColor, 0L, textColor, 0L, null, composer, 1772598, 14996);
+            MaterialComposables.alertDialog(onDismiss, confirmButton, null, dismissButton, titleSlot, ComposeFunctions.composableLambda(-1806021149, fieldBody, composer), null, containerColor, 0L, textColor, 0L, null, composer, 1772598, 14996);
             Object rememberedEffect = composer.rememberedValue();
             if (rememberedEffect == empty) {
-                rememberedEffect = new jt(focusRequester, null, 1);
+                rememberedEffect = new RequestFocusEffect(focusRequester, null);
                 composer.updateRememberedValue(rememberedEffect);
             }
             // The effect object is stored once and its key Unit.INSTANCE is a constant, so it is
@@ -93,13 +93,13 @@ public abstract class LocationScreens {
         // added to this method must be copied here too, or that field stays null.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            bu0 restart = new bu0();
-            restart.d = title;
-            restart.e = initialText;
-            restart.f = confirmLabel;
-            restart.g = colors;
-            restart.h = content;
-            restart.i = onConfirm;
+            NameDialogRestarter restart = new NameDialogRestarter();
+            restart.title = title;
+            restart.initialText = initialText;
+            restart.confirmLabel = confirmLabel;
+            restart.colors = colors;
+            restart.onConfirm = onConfirm;
+            restart.onDismiss = onDismiss;
             VarHandle.storeStoreFence();
             scope.block = restart;
         }
@@ -189,27 +189,27 @@ public abstract class LocationScreens {
             }
             composer.end(false);
             composer.end(true);
-            zs renameIcon = new zs(7);
-            renameIcon.e = colors;
+            ScreenIcon renameIcon = new ScreenIcon(7);
+            renameIcon.colors = colors;
             VarHandle.storeStoreFence();
             // onRename's bits 10-12 shifted right by 9 and masked with 14 land in bits 1-3. For
             // example, 2048 becomes 4, which is the slot of IconButton's first argument. onDelete
             // uses a shift of 12 for its bits 13-15.
             UiUtils.IconButton(onRename, null, false, null, ComposeFunctions.composableLambda(-1046695884, renameIcon, composer), composer, (dirty >> 9 & 14) | 196608, 30);
-            zs deleteIcon = new zs(8);
-            deleteIcon.e = colors;
+            ScreenIcon deleteIcon = new ScreenIcon(8);
+            deleteIcon.colors = colors;
             VarHandle.storeStoreFence();
             UiUtils.IconButton(onDelete, null, false, null, ComposeFunctions.composableLambda(-982647573, deleteIcon, composer), composer, (dirty >> 12 & 14) | 196608, 30);
             composer.end(true);
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            at restart = new at(2);
-            restart.e = entry;
-            restart.h = units;
-            restart.f = colors;
-            restart.g = onRename;
-            restart.i = onDelete;
+            LocationRowRestarter restart = new LocationRowRestarter();
+            restart.entry = entry;
+            restart.units = units;
+            restart.colors = colors;
+            restart.onRename = onRename;
+            restart.onDelete = onDelete;
             VarHandle.storeStoreFence();
             scope.block = restart;
         }
@@ -218,17 +218,17 @@ public abstract class LocationScreens {
     /**
      * Saved-locations screen with its header, current-location card, list and dialogs.
      */
-    public static final void showSavedLocations(List locations, LocationListState state, UnitSystem units, ColorScheme colors, ContentLambda content, EffectBlock effect, ContentLambda renameContent, ActionLambda onDelete, ContentLambda saveContent, ActionLambda onSave, Composer composer, int changed) {
+    public static final void showSavedLocations(List locations, LocationListState state, UnitSystem units, ColorScheme colors, ContentLambda onSave, EffectBlock onRename, ContentLambda onDelete, ActionLambda onShare, ContentLambda onImport, ActionLambda onBack, Composer composer, int changed) {
         StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
         BoxAlignment overlayAlignment = LayoutConstants.BOTTOM_CENTER;
         composer.startRestartGroup(1716736409);
-        // Slots: locations at bits 1-3, state at 4-6, units at 7-9, colors at 10-12, content at
-        // 13-15, effect at 16-18, renameContent at 19-21, onDelete at 22-24, saveContent at 25-27,
-        // onSave at 28-30.
+        // Slots: locations at bits 1-3, state at 4-6, units at 7-9, colors at 10-12, onSave at
+        // 13-15, onRename at 16-18, onDelete at 19-21, onShare at 22-24, onImport at 25-27,
+        // onBack at 28-30.
         int dirty = changed | (composer.changedInstance(locations) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(units.ordinal()) ? 256 : 128)
-                | (composer.changed(colors) ? 2048 : 1024) | (composer.changedInstance(content) ? 16384 : 8192) | (composer.changedInstance(effect) ? 131072 : 65536)
-                | (composer.changedInstance(renameContent) ? 1048576 : 524288) | (composer.changedInstance(onDelete) ? 8388608 : 4194304) | (composer.changedInstance(saveContent) ? 67108864 : 33554432)
-                | (composer.changedInstance(onSave) ? 536870912 : 268435456);
+                | (composer.changed(colors) ? 2048 : 1024) | (composer.changedInstance(onSave) ? 16384 : 8192) | (composer.changedInstance(onRename) ? 131072 : 65536)
+                | (composer.changedInstance(onDelete) ? 1048576 : 524288) | (composer.changedInstance(onShare) ? 8388608 : 4194304) | (composer.changedInstance(onImport) ? 67108864 : 33554432)
+                | (composer.changedInstance(onBack) ? 536870912 : 268435456);
         // 0x12492493 keeps bit 0 and the lower bit of all ten slots. Equality with 0x12492492
         // requires every slot unchanged and bit 0 clear.
         if ((0x12492493 & dirty) == 306783378 && composer.getSkipping()) {
@@ -248,67 +248,67 @@ public abstract class LocationScreens {
                 composer.updateRememberedValue(rememberedRename);
             }
             final MutableState renameState = (MutableState) rememberedRename;
-            Object rememberedSelected = composer.rememberedValue();
-            if (rememberedSelected == empty) {
-                rememberedSelected = StateHelpers.createMutableState(null, policy);
-                composer.updateRememberedValue(rememberedSelected);
+            Object rememberedPending = composer.rememberedValue();
+            if (rememberedPending == empty) {
+                rememberedPending = StateHelpers.createMutableState(null, policy);
+                composer.updateRememberedValue(rememberedPending);
             }
-            final MutableState selectedState = (MutableState) rememberedSelected;
-            Object rememberedName = composer.rememberedValue();
-            if (rememberedName == empty) {
-                rememberedName = StateHelpers.createMutableState(null, policy);
-                composer.updateRememberedValue(rememberedName);
+            final MutableState pendingState = (MutableState) rememberedPending;
+            Object rememberedMessage = composer.rememberedValue();
+            if (rememberedMessage == empty) {
+                rememberedMessage = StateHelpers.createMutableState(null, policy);
+                composer.updateRememberedValue(rememberedMessage);
             }
-            final MutableState nameState = (MutableState) rememberedName;
-            // 1048576 is bit 20, the upper bit of renameContent's slot. This value is reused below
-            // to rebuild the memoized objects that captured renameContent. The back action also
-            // captures onSave, so bit 29 of its slot rebuilds it too.
-            int renameContentBits = 0x380000 & dirty;
-            boolean renameContentChanged = renameContentBits == 1048576;
+            final MutableState messageState = (MutableState) rememberedMessage;
+            // 1048576 is bit 20, the upper bit of onDelete's slot. This value is reused below
+            // to rebuild the memoized objects that captured onDelete. The back action also
+            // captures onBack, so bit 29 of its slot rebuilds it too.
+            int onDeleteBits = 0x380000 & dirty;
+            boolean onDeleteChanged = onDeleteBits == 1048576;
             Object rememberedBack = composer.rememberedValue();
-            if (renameContentChanged || (dirty & 0x70000000) == 536870912 || rememberedBack == empty) {
-                ks backAction = new ks(2);
+            if (onDeleteChanged || (dirty & 0x70000000) == 536870912 || rememberedBack == empty) {
+                BackAction backAction = new BackAction();
                 rememberedBack = backAction;
-                backAction.g = onSave;
-                backAction.e = selectedState;
-                backAction.f = renameContent;
+                backAction.onBack = onBack;
+                backAction.pendingState = pendingState;
+                backAction.onDelete = onDelete;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedBack);
             }
-            ActionLambda onActionClick = (ActionLambda) rememberedBack;
-            BackHandlers.BackHandler(false, onActionClick, composer, 0);
+            ActionLambda onBackClick = (ActionLambda) rememberedBack;
+            BackHandlers.BackHandler(false, onBackClick, composer, 0);
             GetContentContract contract = new GetContentContract();
-            // The result handler is rebuilt when the context instance differs or saveContent's
+            // The result handler is rebuilt when the context instance differs or onImport's
             // slot shows bit 26.
             boolean launcherChanged = composer.changedInstance(context) | (dirty & 0xe000000) == 67108864;
             Object rememberedResult = composer.rememberedValue();
             if (launcherChanged || rememberedResult == empty) {
-                ps onResult = new ps(4);
+                SavedLocationsCallback onResult = new SavedLocationsCallback(4);
                 rememberedResult = onResult;
                 onResult.e = context;
-                onResult.f = saveContent;
-                onResult.g = nameState;
+                onResult.f = onImport;
+                onResult.g = messageState;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedResult);
             }
-            final ActivityResultLauncher saveLauncher = ComposeFunctions.rememberLauncherForActivityResult(contract, (ContentLambda) rememberedResult, composer, 0);
-            String name = (String) nameState.getValue();
-            Object rememberedNameEffect = composer.rememberedValue();
-            if (rememberedNameEffect == empty) {
-                rememberedNameEffect = new gn(nameState, null, 4);
-                composer.updateRememberedValue(rememberedNameEffect);
+            final ActivityResultLauncher importLauncher = ComposeFunctions.rememberLauncherForActivityResult(contract, (ContentLambda) rememberedResult, composer, 0);
+            String currentMessage = (String) messageState.getValue();
+            Object rememberedMessageEffect = composer.rememberedValue();
+            if (rememberedMessageEffect == empty) {
+                rememberedMessageEffect = new MessageTimeoutEffect(messageState, null);
+                composer.updateRememberedValue(rememberedMessageEffect);
             }
-            // Keyed by the current name value, so each new value of nameState gives a new key. A
+            // Keyed by the current message, so each new value of messageState gives a new key. A
             // null value is also a key.
-            ComposeFunctions.LaunchedEffect(composer, (EffectBlock) rememberedNameEffect, name);
-            LocationEntry rename = (LocationEntry) selectedState.getValue();
-            boolean selectedEffectChanged = renameContentBits == 1048576;
-            Object rememberedSelectedEffect = composer.rememberedValue();
-            if (selectedEffectChanged || rememberedSelectedEffect == empty) {
-                rememberedSelectedEffect = new tc(renameContent, selectedState, null, 12);
-                composer.updateRememberedValue(rememberedSelectedEffect);
+            ComposeFunctions.LaunchedEffect(composer, (EffectBlock) rememberedMessageEffect, currentMessage);
+            LocationEntry pendingEntry = (LocationEntry) pendingState.getValue();
+            boolean pendingEffectChanged = onDeleteBits == 1048576;
+            Object rememberedPendingEffect = composer.rememberedValue();
+            if (pendingEffectChanged || rememberedPendingEffect == empty) {
+                rememberedPendingEffect = new CommitDeleteEffect(onDelete, pendingState, null);
+                composer.updateRememberedValue(rememberedPendingEffect);
             }
-            ComposeFunctions.LaunchedEffect(composer, (EffectBlock) rememberedSelectedEffect, rename);
+            ComposeFunctions.LaunchedEffect(composer, (EffectBlock) rememberedPendingEffect, pendingEntry);
             // The startReplaceGroup call and the end(false) after the if must stay paired for both
             // branches.
             if ((Boolean) showNameDialogState.getValue()) {
@@ -319,22 +319,22 @@ public abstract class LocationScreens {
                 if (title.length() == 0) {
                     title = CoordinateFormat.latitude(state.latitude) + "  " + CoordinateFormat.longitude(state.longitude);
                 }
-                boolean contentChanged = (57344 & dirty) == 16384;
+                boolean onSaveChanged = (57344 & dirty) == 16384;
                 Object rememberedSave = composer.rememberedValue();
-                if (contentChanged || rememberedSave == empty) {
-                    fu0 saveName = new fu0(0);
+                if (onSaveChanged || rememberedSave == empty) {
+                    SaveNameAction saveName = new SaveNameAction();
                     rememberedSave = saveName;
-                    saveName.e = content;
-                    saveName.f = showNameDialogState;
+                    saveName.onSave = onSave;
+                    saveName.dialogState = showNameDialogState;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedSave);
                 }
                 ContentLambda onSaveName = (ContentLambda) rememberedSave;
                 Object rememberedDismiss = composer.rememberedValue();
                 if (rememberedDismiss == empty) {
-                    ls dismiss = new ls(9);
+                    SetStateAction dismiss = new SetStateAction(9);
                     rememberedDismiss = dismiss;
-                    dismiss.e = showNameDialogState;
+                    dismiss.state = showNameDialogState;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedDismiss);
                 }
@@ -345,22 +345,22 @@ public abstract class LocationScreens {
                 composer.startReplaceGroup(-1179053239);
             }
             composer.end(false);
-            LocationEntry rename2 = (LocationEntry) renameState.getValue();
-            if (rename2 == null) {
+            LocationEntry renamed = (LocationEntry) renameState.getValue();
+            if (renamed == null) {
                 composer.startReplaceGroup(-1173876147);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1173876146);
-                String title2 = rename2.name;
-                // Rebuilt when effect's slot shows bit 17 or when a different entry is being
+                String renamedTitle = renamed.name;
+                // Rebuilt when onRename's slot shows bit 17 or when a different entry is being
                 // renamed. The new entry is then captured in the confirm action.
-                boolean renameChanged = (458752 & dirty) == 131072 | composer.changed(rename2);
+                boolean renameChanged = (458752 & dirty) == 131072 | composer.changed(renamed);
                 Object rememberedRenameAction = composer.rememberedValue();
                 if (renameChanged || rememberedRenameAction == empty) {
-                    ps renameAction = new ps(3);
+                    SavedLocationsCallback renameAction = new SavedLocationsCallback(3);
                     rememberedRenameAction = renameAction;
-                    renameAction.e = effect;
-                    renameAction.f = rename2;
+                    renameAction.e = onRename;
+                    renameAction.f = renamed;
                     renameAction.g = renameState;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedRenameAction);
@@ -368,13 +368,13 @@ public abstract class LocationScreens {
                 ContentLambda onRenameConfirm = (ContentLambda) rememberedRenameAction;
                 Object rememberedRenameDismiss = composer.rememberedValue();
                 if (rememberedRenameDismiss == empty) {
-                    ls dismiss = new ls(10);
+                    SetStateAction dismiss = new SetStateAction(10);
                     rememberedRenameDismiss = dismiss;
-                    dismiss.e = renameState;
+                    dismiss.state = renameState;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedRenameDismiss);
                 }
-                showNameDialog("Rename", title2, "Rename", colors, onRenameConfirm, (ActionLambda) rememberedRenameDismiss, composer, dirty & 0x1c00 | 0x30186);
+                showNameDialog("Rename", renamedTitle, "Rename", colors, onRenameConfirm, (ActionLambda) rememberedRenameDismiss, composer, dirty & 0x1c00 | 0x30186);
                 composer.end(false);
             }
             // Outer box filling the screen
@@ -439,38 +439,38 @@ public abstract class LocationScreens {
                 ComposeSupport.applyCompoundKeyHash(headerKey, composer, headerKey, setKey);
             }
             LayoutHelpers.setNodeProperty(composer, setModifier, headerMaterialized);
-            zs backIcon = new zs(5);
-            backIcon.e = colors;
+            ScreenIcon backIcon = new ScreenIcon(5);
+            backIcon.colors = colors;
             VarHandle.storeStoreFence();
-            UiUtils.IconButton(onActionClick, null, false, null, ComposeFunctions.composableLambda(-380363204, backIcon, composer), composer, 196608, 30);
+            UiUtils.IconButton(onBackClick, null, false, null, ComposeFunctions.composableLambda(-380363204, backIcon, composer), composer, 196608, 30);
             long headerSize = ComposeRuntimeHelpersKt.packIntToLong(22);
             FontWeight weight = FontWeight.BOLD;
             long headerColor = colors.primaryText;
             UiModifier headerTextModifier = RowScopeModifiers.fillRemaining();
             FontFamily family = FontFamilyRefs.primaryFont;
             TextComposables.text("Saved Locations", headerTextModifier, headerColor, headerSize, weight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130960);
-            boolean saveLauncherChanged = composer.changedInstance(saveLauncher);
-            Object rememberedLaunch = composer.rememberedValue();
-            if (saveLauncherChanged || rememberedLaunch == empty) {
-                hw launchSave = new hw(1);
-                rememberedLaunch = launchSave;
-                launchSave.e = saveLauncher;
+            boolean importLauncherChanged = composer.changedInstance(importLauncher);
+            Object rememberedImport = composer.rememberedValue();
+            if (importLauncherChanged || rememberedImport == empty) {
+                ImportAction importAction = new ImportAction();
+                rememberedImport = importAction;
+                importAction.launcher = importLauncher;
                 VarHandle.storeStoreFence();
-                composer.updateRememberedValue(rememberedLaunch);
+                composer.updateRememberedValue(rememberedImport);
             }
-            ActionLambda onLaunchSave = (ActionLambda) rememberedLaunch;
-            zs launchIcon = new zs(6);
-            launchIcon.e = colors;
+            ActionLambda onImportClick = (ActionLambda) rememberedImport;
+            ScreenIcon importIcon = new ScreenIcon(6);
+            importIcon.colors = colors;
             VarHandle.storeStoreFence();
-            UiUtils.IconButton(onLaunchSave, null, false, null, ComposeFunctions.composableLambda(-1972277019, launchIcon, composer), composer, 196608, 30);
+            UiUtils.IconButton(onImportClick, null, false, null, ComposeFunctions.composableLambda(-1972277019, importIcon, composer), composer, 196608, 30);
             boolean hasLocations = !locations.isEmpty();
-            qs deleteIcon = new qs(3);
-            deleteIcon.e = locations;
-            deleteIcon.f = colors;
+            ShareIcon shareIcon = new ShareIcon();
+            shareIcon.locations = locations;
+            shareIcon.colors = colors;
             VarHandle.storeStoreFence();
-            // The delete button is disabled on an empty list. onDelete's bits 22-24 are shifted to
+            // The share button is disabled on an empty list. onShare's bits 22-24 are shifted to
             // bits 1-3, as in showLocationRow.
-            UiUtils.IconButton(onDelete, null, hasLocations, null, ComposeFunctions.composableLambda(450828548, deleteIcon, composer), composer, dirty >> 21 & 0xe | 0x30000, 26);
+            UiUtils.IconButton(onShare, null, hasLocations, null, ComposeFunctions.composableLambda(450828548, shareIcon, composer), composer, dirty >> 21 & 0xe | 0x30000, 26);
             composer.end(true);
             long dividerBase = BrandColors.accent;
             DividerComposables.divider(null, 0.0F, ColorUtils.copyWithAlpha(dividerBase, 0.18F), composer, 384, 3);
@@ -496,16 +496,16 @@ public abstract class LocationScreens {
                 UiShape cardShape = new UiShape(12.0F, false);
                 Object rememberedCardClick = composer.rememberedValue();
                 if (rememberedCardClick == empty) {
-                    ls openDialog = new ls(11);
+                    SetStateAction openDialog = new SetStateAction(11);
                     rememberedCardClick = openDialog;
-                    openDialog.e = showNameDialogState;
+                    openDialog.state = showNameDialogState;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedCardClick);
                 }
                 ActionLambda onCardClick = (ActionLambda) rememberedCardClick;
-                ct cardContent = new ct(1);
-                cardContent.e = units;
-                cardContent.f = state;
+                CurrentLocationContent cardContent = new CurrentLocationContent();
+                cardContent.units = units;
+                cardContent.state = state;
                 VarHandle.storeStoreFence();
                 MaterialComposables.card(onCardClick, cardModifier, false, cardShape, cardColors, null, null, ComposeFunctions.composableLambda(-1431252558, cardContent, composer), composer, 805306422, 484);
                 DividerComposables.divider(null, 0.0F, ColorUtils.copyWithAlpha(dividerBase, 0.18F), composer, 384, 3);
@@ -541,19 +541,19 @@ public abstract class LocationScreens {
             } else {
                 composer.startReplaceGroup(963739324);
                 // The list content is rebuilt when locations, units (bit 8), colors (bit 11) or
-                // renameContent (bit 20) change. The state objects it captures are stable, so they
+                // onDelete (bit 20) change. The state objects it captures are stable, so they
                 // are not checked.
-                boolean listChanged = composer.changedInstance(locations) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048 | renameContentBits == 1048576;
+                boolean listChanged = composer.changedInstance(locations) | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048 | onDeleteBits == 1048576;
                 Object rememberedList = composer.rememberedValue();
                 if (listChanged || rememberedList == empty) {
-                    du0 listContent = new du0();
+                    SavedLocationsList listContent = new SavedLocationsList();
                     rememberedList = listContent;
-                    listContent.d = locations;
-                    listContent.e = selectedState;
-                    listContent.f = units;
-                    listContent.g = colors;
-                    listContent.h = renameContent;
-                    listContent.i = renameState;
+                    listContent.locations = locations;
+                    listContent.pendingState = pendingState;
+                    listContent.units = units;
+                    listContent.colors = colors;
+                    listContent.onDelete = onDelete;
+                    listContent.renameState = renameState;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedList);
                 }
@@ -562,9 +562,9 @@ public abstract class LocationScreens {
             }
             composer.end(true);
             // Overlays aligned inside the outer box
-            LocationEntry selected = (LocationEntry) selectedState.getValue();
+            LocationEntry pending = (LocationEntry) pendingState.getValue();
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            if (selected == null) {
+            if (pending == null) {
                 composer.startReplaceGroup(-1395562269);
                 composer.end(false);
             } else {
@@ -572,17 +572,17 @@ public abstract class LocationScreens {
                 UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(ComposeFunctions.navigationBarsPadding(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
                 long overlayColor = ColorUtils.fromArgb(0xFF1A2A3A);
                 long overlayContentColor = ColorUtils.WHITE;
-                rs clearSelected = new rs(2);
-                clearSelected.e = selectedState;
+                UndoButton undoButton = new UndoButton();
+                undoButton.pendingState = pendingState;
                 VarHandle.storeStoreFence();
-                ComposableLambda actionSlot = ComposeFunctions.composableLambda(-318138105, clearSelected, composer);
-                ms selectedDetails = new ms(2);
-                selectedDetails.e = selected;
+                ComposableLambda actionSlot = ComposeFunctions.composableLambda(-318138105, undoButton, composer);
+                PendingDeleteText pendingText = new PendingDeleteText();
+                pendingText.entry = pending;
                 VarHandle.storeStoreFence();
-                MaterialComposables.snackbar(overlayModifier, actionSlot, null, overlayColor, overlayContentColor, 0L, 0L, ComposeFunctions.composableLambda(-1028180721, selectedDetails, composer), composer, 807075888, 412);
+                MaterialComposables.snackbar(overlayModifier, actionSlot, null, overlayColor, overlayContentColor, 0L, 0L, ComposeFunctions.composableLambda(-1028180721, pendingText, composer), composer, 807075888, 412);
                 composer.end(false);
             }
-            String message = (String) nameState.getValue();
+            String message = (String) messageState.getValue();
             if (message == null) {
                 composer.startReplaceGroup(-1394966418);
                 composer.end(false);
@@ -591,8 +591,8 @@ public abstract class LocationScreens {
                 UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(ComposeFunctions.navigationBarsPadding(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
                 long overlayColor = ColorUtils.fromArgb(0xFF1A2A3A);
                 long overlayContentColor = ColorUtils.WHITE;
-                au0 messageText = new au0(1);
-                messageText.e = message;
+                TextSlot messageText = new TextSlot(1);
+                messageText.text = message;
                 VarHandle.storeStoreFence();
                 MaterialComposables.snackbar(overlayModifier, null, null, overlayColor, overlayContentColor, 0L, 0L, ComposeFunctions.composableLambda(-511914795, messageText, composer), composer, 807075840, 414);
                 composer.end(false);
@@ -601,17 +601,17 @@ public abstract class LocationScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            eu0 restart = new eu0();
-            restart.d = locations;
-            restart.e = state;
-            restart.f = units;
-            restart.g = colors;
-            restart.h = content;
-            restart.i = effect;
-            restart.j = renameContent;
-            restart.k = onDelete;
-            restart.l = saveContent;
-            restart.m = onSave;
+            SavedLocationsRestarter restart = new SavedLocationsRestarter();
+            restart.locations = locations;
+            restart.state = state;
+            restart.units = units;
+            restart.colors = colors;
+            restart.onSave = onSave;
+            restart.onRename = onRename;
+            restart.onDelete = onDelete;
+            restart.onShare = onShare;
+            restart.onImport = onImport;
+            restart.onBack = onBack;
             VarHandle.storeStoreFence();
             scope.block = restart;
         }

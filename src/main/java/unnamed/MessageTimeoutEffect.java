@@ -3,22 +3,20 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-/** The status message's effect (kind 4), a suspend lambda: clears the message state e after it has shown for a while. */
-public final class gn extends ContinuationBase implements EffectBlock {
-    public final MutableState e;
-    public final int kind;
+/** The status message's effect, a suspend lambda: clears the message state after it has shown for a while. */
+public final class MessageTimeoutEffect extends ContinuationBase implements EffectBlock {
+    public final MutableState messageState;
     private int label;
 
-    public gn(MutableState e, Continuation<Object> completion, int kind) {
+    public MessageTimeoutEffect(MutableState messageState, Continuation<Object> completion) {
         super(completion);
-        this.e = e;
-        this.kind = kind;
+        this.messageState = messageState;
     }
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Continuation<Unit> create(Object receiver, Continuation<?> completion) {
-        return (Continuation) new gn(e, (Continuation<Object>) completion, kind);
+        return (Continuation) new MessageTimeoutEffect(messageState, (Continuation<Object>) completion);
     }
 
     @Override
@@ -29,7 +27,7 @@ public final class gn extends ContinuationBase implements EffectBlock {
                 return CoroutineMarkers.COROUTINE_SUSPENDED;
             }
         }
-        e.setValue(null);
+        messageState.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import kotlin.Unit;
  * name in the state f to e through SettingsActions kind 3; kind 3 the name field bound to the
  * state f, focused through e, in the colours g.
  */
-public final class os implements EffectBlock {
+public final class NameDialogSlot implements EffectBlock {
     public final int kind;
     public Object e;
     public Object f;
     public Object g;
 
-    public os(int kind) {
+    public NameDialogSlot(int kind) {
         this.kind = kind;
     }
 

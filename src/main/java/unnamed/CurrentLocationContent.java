@@ -2,23 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** The current-location card's content (kind 1): the place in the state f, its elevation in the units e and a hint to tap. */
-public final class ct implements EffectBlock {
-    public final int kind;
-    public Object e;
-    public Object f;
-
-    public ct(int kind) {
-        this.kind = kind;
-    }
+/** The current-location card's content the place in the state, its elevation in the units and a hint to tap. */
+public final class CurrentLocationContent implements EffectBlock {
+    public UnitSystem units;
+    public LocationListState state;
 
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
-        LocationListState state = (LocationListState) f;
         long color = ContentColors.current(c);
         String place = state.placeName.length() == 0 ? CoordinateFormat.latitude(state.latitude) + "  " + CoordinateFormat.longitude(state.longitude) : state.placeName;
-        String elevation = e == UnitSystem.METRIC ? (int) state.altitude + " m" : (int) (state.altitude * 3.28084d) + " ft";
+        String elevation = units == UnitSystem.METRIC ? (int) state.altitude + " m" : (int) (state.altitude * 3.28084d) + " ft";
         LayoutHelpers.layout(c, ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, c, 0),
                 androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.a, 16f), (c1, ch) -> {
                     TextComposables.text("Current location", null, ColorUtils.copyWithAlpha(color, 0.8f), ComposeRuntimeHelpersKt.packIntToLong(12), null, null, 0L, null, null,

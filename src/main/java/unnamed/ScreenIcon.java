@@ -2,18 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** The saved-locations screen's icons in the palette e: kind 5 back, 6 import, 7 edit, 8 delete (9: the settings screen's back). */
-public final class zs implements EffectBlock {
+/** The saved-locations screen's icons in the palette: kind 5 back, 6 import, 7 edit, 8 delete (9: the settings screen's back). */
+public final class ScreenIcon implements EffectBlock {
     public final int kind;
-    public Object e;
+    public ColorScheme colors;
 
-    public zs(int kind) {
+    public ScreenIcon(int kind) {
         this.kind = kind;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        ColorScheme colors = (ColorScheme) e;
         Composer c = (Composer) composer;
         switch (kind) {
             case 5:

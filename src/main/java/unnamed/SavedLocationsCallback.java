@@ -10,13 +10,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The saved-locations screen's one-argument actions: kind 3 confirms a rename, kind 4 takes the import picker's result. */
-public final class ps implements ContentLambda {
+public final class SavedLocationsCallback implements ContentLambda {
     public final int kind;
     public Object e;
     public Object f;
     public Object g;
 
-    public ps(int kind) {
+    public SavedLocationsCallback(int kind) {
         this.kind = kind;
     }
 

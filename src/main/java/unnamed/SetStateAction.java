@@ -2,18 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Sets the state e: kind 9 to false (close the save dialog), 10 to null (close rename, undo a delete), 11 to true (open the save dialog). */
-public final class ls implements ActionLambda {
+/** Sets the state: kind 9 to false (close the save dialog), 10 to null (close rename, undo a delete), 11 to true (open the save dialog). */
+public final class SetStateAction implements ActionLambda {
     public final int kind;
-    public Object e;
+    public MutableState state;
 
-    public ls(int kind) {
+    public SetStateAction(int kind) {
         this.kind = kind;
     }
 
     @Override
     public Object run() {
-        MutableState state = (MutableState) e;
         switch (kind) {
             case 9:
                 state.setValue(Boolean.FALSE);
