@@ -40,7 +40,7 @@ public class ComposeHostView extends FrameLayout implements ViewTreeOwner {
         composer.scheduler = scheduler;
         composer.host = this;
         LocalMap locals = composer.locals;
-        locals.values.put(AndroidCompositionLocals_androidKt.b, activity);
+        locals.values.put(AndroidCompositionLocals_androidKt.LocalContext, activity);
         locals.values.put(ColorTokens.localColorScheme, new ColorPalette());
         float density = activity.getResources().getDisplayMetrics().density;
         locals.values.put(CompositionLocalsHolder.localDensity, new DensityProvider(density));

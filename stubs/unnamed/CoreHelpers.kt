@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.RadioButton
+
+import androidx.compose.foundation.layout.PaddingModifiers
+import androidx.compose.foundation.layout.SizeModifiers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 object CoreHelpers {
@@ -49,8 +52,8 @@ object CoreHelpers {
     ) {
         val items = LazyItems()
         content.invoke(items)
-        val padded = androidx.compose.foundation.layout.b.h(
-            withScrollElement(modifier.then(androidx.compose.foundation.layout.c.a), ScrollPosition(0)), contentPadding.start, contentPadding.top,
+        val padded = PaddingModifiers.padding(
+            withScrollElement(modifier.then(SizeModifiers.FILL_MAX_WIDTH), ScrollPosition(0)), contentPadding.start, contentPadding.top,
             contentPadding.end, contentPadding.bottom
         )
         val policy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)

@@ -1,6 +1,9 @@
 // Stand-in for the UI toolkit's horizontal divider.
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeModifiers;
+import androidx.compose.foundation.FoundationModifiers;
+
 public final class DividerComposables {
     private DividerComposables() {
     }
@@ -9,7 +12,7 @@ public final class DividerComposables {
     public static void divider(UiModifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
         UiModifier base = modifier == null || (defaults & 1) != 0 ? UiModifierCompanion.INSTANCE : modifier;
         float height = (defaults & 2) != 0 ? 1f : thickness;
-        UiModifier line = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.c(base.then(androidx.compose.foundation.layout.c.a), height),
+        UiModifier line = FoundationModifiers.background(SizeModifiers.height(base.then(SizeModifiers.FILL_MAX_WIDTH), height),
                 color, CoreUtils.RECTANGLE_SHAPE);
         LayoutHelpers.layout(composer, FixedPolicy.EMPTY, line, null);
     }

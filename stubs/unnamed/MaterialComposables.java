@@ -10,7 +10,9 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.compose.foundation.layout.b;
+import androidx.compose.foundation.FoundationModifiers;
+import androidx.compose.foundation.layout.PaddingModifiers;
+import androidx.compose.foundation.layout.SizeModifiers;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public final class MaterialComposables {
@@ -19,7 +21,7 @@ public final class MaterialComposables {
 
     /** A flat button: the label in color, bold, in a clickable padded box. */
     public static void textButton(ActionLambda onClick, String label, long color, Composer composer) {
-        UiModifier modifier = b.f(androidx.compose.foundation.a.d(UiModifierCompanion.INSTANCE, true, null, onClick, 0), 12f, 8f);
+        UiModifier modifier = PaddingModifiers.padding(FoundationModifiers.clickable(UiModifierCompanion.INSTANCE, true, null, onClick, 0), 12f, 8f);
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), modifier, (c, changed) -> {
             TextComposables.text(label, null, color, ComposeRuntimeHelpersKt.packIntToLong(14), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     (Composer) c, 0, 0, 0x2402);
@@ -97,7 +99,7 @@ public final class MaterialComposables {
     public static void card(ActionLambda onClick, UiModifier modifier, boolean enabled, UiShape shape, CardColors colors, Object elevation, Object border, ComposableLambda content,
             Composer composer, int changed, int defaults) {
         boolean isEnabled = (defaults & 4) != 0 || enabled;
-        UiModifier card = androidx.compose.foundation.a.d(androidx.compose.foundation.a.a(modifier,
+        UiModifier card = FoundationModifiers.clickable(FoundationModifiers.background(modifier,
                 isEnabled ? colors.containerColor : colors.disabledContainerColor, shape), isEnabled, null, onClick, 0);
         LayoutHelpers.layout(composer, ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0), card,
                 (c, ch) -> {
@@ -128,7 +130,7 @@ public final class MaterialComposables {
             int changed, int defaults) {
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerCompanion.EMPTY) {
-            remembered = new DialogWindow((Activity) composer.consume(AndroidCompositionLocals_androidKt.b));
+            remembered = new DialogWindow((Activity) composer.consume(AndroidCompositionLocals_androidKt.LocalContext));
             composer.updateRememberedValue(remembered);
         }
         DialogWindow window = (DialogWindow) remembered;
@@ -172,14 +174,14 @@ public final class MaterialComposables {
 
         private Object content(Object composer, Object changed) {
             Composer c = (Composer) composer;
-            UiModifier card = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.a.a(
-                    androidx.compose.foundation.layout.c.a, containerColor, new UiShape(28f, false)), 24f);
+            UiModifier card = PaddingModifiers.padding(FoundationModifiers.background(
+                    SizeModifiers.FILL_MAX_WIDTH, containerColor, new UiShape(28f, false)), 24f);
             LayoutHelpers.layout(c, ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, c, 0), card, (c1, ch1) -> {
                 ContentColors.provide(c, contentColor, slots[0]);
-                LayoutHelpers.layout(c, FixedPolicy.EMPTY, androidx.compose.foundation.layout.c.c(UiModifierCompanion.INSTANCE, 16f), null);
+                LayoutHelpers.layout(c, FixedPolicy.EMPTY, SizeModifiers.height(UiModifierCompanion.INSTANCE, 16f), null);
                 ContentColors.provide(c, contentColor, slots[1]);
                 LayoutHelpers.layout(c, RowLayouts.rowMeasurePolicy(new Arrangement(Arrangement.END, 8f), LayoutConstants.CENTER_VERTICALLY, c, 0),
-                        androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.c.a, 0f, 24f, 0f, 0f, 13), (c2, ch2) -> {
+                        PaddingModifiers.paddingWithDefaults(SizeModifiers.FILL_MAX_WIDTH, 0f, 24f, 0f, 0f, 13), (c2, ch2) -> {
                             slots[2].invoke(c, 0);
                             slots[3].invoke(c, 0);
                             return kotlin.Unit.INSTANCE;
@@ -193,12 +195,12 @@ public final class MaterialComposables {
     /** Snackbar: a full-width rounded bar on the container colour, content at the start in the content colour, the action at the end. */
     public static void snackbar(UiModifier modifier, ComposableLambda action, Object dismissAction, long containerColor, long contentColor, long actionColor,
             long dismissActionColor, ComposableLambda content, Composer composer, int changed, int defaults) {
-        UiModifier bar = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.a(
-                modifier.then(androidx.compose.foundation.layout.c.a), containerColor, new UiShape(4f, false)), 16f, 6f);
+        UiModifier bar = PaddingModifiers.padding(FoundationModifiers.background(
+                modifier.then(SizeModifiers.FILL_MAX_WIDTH), containerColor, new UiShape(4f, false)), 16f, 6f);
         LayoutHelpers.layout(composer, RowLayouts.rowMeasurePolicy(NodeUtils.SPACE_BETWEEN, LayoutConstants.CENTER_VERTICALLY, composer, 0), bar,
                 (c, ch) -> {
                     LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false),
-                            androidx.compose.foundation.layout.b.f(UiModifierCompanion.INSTANCE, 0f, 8f), (c1, ch1) -> {
+                            PaddingModifiers.padding(UiModifierCompanion.INSTANCE, 0f, 8f), (c1, ch1) -> {
                                 ContentColors.provide(composer, contentColor, content);
                                 return kotlin.Unit.INSTANCE;
                             });

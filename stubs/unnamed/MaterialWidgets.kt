@@ -7,6 +7,10 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.Switch
 
+import androidx.compose.foundation.FoundationModifiers
+import androidx.compose.foundation.layout.PaddingModifiers
+import androidx.compose.foundation.layout.SizeModifiers
+
 /**
  * A slider as wide as its parent over range: steps stops between the ends (0 = continuous), shown as a SeekBar. Moving
  * it hands the new value to onValueChange. The false is a placeholder (the slider is enabled).
@@ -18,7 +22,7 @@ object SliderComposables {
         range: ClosedFloatingPointRange<Float>, steps: Int, colors: SliderColorSet, interactionSource: Any?,
         composer: UiComposer, changed: Int
     ) {
-        val fillWidth = modifier.then(androidx.compose.foundation.layout.c.a)
+        val fillWidth = modifier.then(SizeModifiers.FILL_MAX_WIDTH)
         LayoutHelpers.layout(composer, SliderPolicy(value, onValueChange, range, steps, colors), fillWidth, null)
     }
 }
@@ -81,8 +85,8 @@ object SurfaceComposables {
         contentColor: Long, tonalElevation: Float, shadowElevation: Float, interactionSource: InteractionTracker?,
         content: ComposableLambda, composer: UiComposer, changed: Int, defaults: Int
     ) {
-        val surfaceModifier = androidx.compose.foundation.a.d(
-            androidx.compose.foundation.a.a(modifier, containerColor, shape), enabled, null, onClick, 0
+        val surfaceModifier = FoundationModifiers.clickable(
+            FoundationModifiers.background(modifier, containerColor, shape), enabled, null, onClick, 0
         )
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, true), surfaceModifier, content)
     }
@@ -95,7 +99,7 @@ class ButtonContentLambda(
 ) : EffectBlock {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as UiComposer
-        val rowModifier = androidx.compose.foundation.layout.b.h(
+        val rowModifier = PaddingModifiers.padding(
             EmptyModifier.INSTANCE, padding.start, padding.top, padding.end, padding.bottom
         )
         val policy = RowLayouts.rowMeasurePolicy(ArrangementRefs.centerArrangement, SharedConstants.centerVerticalAlignment, c, 0)

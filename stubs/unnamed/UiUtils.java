@@ -1,6 +1,10 @@
 // Stand-in for UI toolkit helpers.
 package unnamed;
 
+import androidx.compose.foundation.FoundationModifiers;
+import androidx.compose.foundation.layout.PaddingModifiers;
+import androidx.compose.foundation.layout.SizeModifiers;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -85,14 +89,14 @@ public final class UiUtils {
             ComposableLambda content, Composer composer, int changed, int defaults) {
         UiModifier base = modifier == null || (defaults & 2) != 0 ? UiModifierCompanion.INSTANCE : modifier;
         boolean isEnabled = (defaults & 4) != 0 || enabled;
-        UiModifier buttonModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.h(base, 48f),
+        UiModifier buttonModifier = FoundationModifiers.clickable(SizeModifiers.size(base, 48f),
                 isEnabled, null, onClick, 0);
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), buttonModifier, content);
     }
 
     /** Stands in for a vector icon: a solid rounded shape in the colour with the word on it. */
     public static void PlaceholderIcon(String word, long color, Composer composer) {
-        UiModifier shape = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.c(
+        UiModifier shape = PaddingModifiers.padding(FoundationModifiers.background(SizeModifiers.height(
                 UiModifierCompanion.INSTANCE, 24f), color, new UiShape(6f, false)), 6f, 0f);
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), shape, (c, changed) -> {
             TextComposables.text(word, null, ColorUtils.fromArgb(0xFFFFFFFF), 0x1_41300000L, FontWeight.BOLD, null, 0L, null, null,

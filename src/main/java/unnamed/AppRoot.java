@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.compose.foundation.FoundationModifiers;
+import androidx.compose.foundation.layout.PaddingModifiers;
+import androidx.compose.foundation.layout.SizeModifiers;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.Unit;
@@ -23,7 +26,7 @@ public final class AppRoot {
         int tab = (Integer) state.selectedTab.getValue();
         boolean showLabels = (Boolean) state.showLabels.getValue();
         AppPalette palette = (AppPalette) state.palette.getValue();
-        Activity activity = (Activity) composer.consume(AndroidCompositionLocals_androidKt.b);
+        Activity activity = (Activity) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
         // Back on another tab returns to the first; on the first it finishes.
         BackHandlers.BackHandler(false, () -> {
             if ((Integer) state.selectedTab.getValue() != 0) {
@@ -33,12 +36,12 @@ public final class AppRoot {
             }
             return Unit.INSTANCE;
         }, composer, 0);
-        UiModifier screenModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.c, palette.background, CoreUtils.RECTANGLE_SHAPE);
+        UiModifier screenModifier = FoundationModifiers.background(SizeModifiers.FILL_MAX_SIZE, palette.background, CoreUtils.RECTANGLE_SHAPE);
         ColumnPolicy columnPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0);
         LayoutHelpers.layout(composer, columnPolicy, screenModifier, (screen, screenChanged) -> {
             // The selected tab's screen fills what the bar leaves. Each tab has its own group, so a
             // screen's slots stay with it. A screen is added in its case below.
-            UiModifier contentModifier = RowScopeModifiers.weight(androidx.compose.foundation.layout.c.a, 1f);
+            UiModifier contentModifier = RowScopeModifiers.weight(SizeModifiers.FILL_MAX_WIDTH, 1f);
             LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false), contentModifier, (c, ch) -> {
                 composer.startReplaceGroup(-1027645612 + tab);
                 switch (tab) {
@@ -72,7 +75,7 @@ public final class AppRoot {
                 return Unit.INSTANCE;
             });
             DividerComposables.divider(null, 0f, ColorUtils.copyWithAlpha(UNSELECTED, 0.18f), composer, 384, 3);
-            UiModifier barModifier = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c.a, palette.surface, CoreUtils.RECTANGLE_SHAPE);
+            UiModifier barModifier = FoundationModifiers.background(SizeModifiers.FILL_MAX_WIDTH, palette.surface, CoreUtils.RECTANGLE_SHAPE);
             RowMeasurePolicy barPolicy = RowLayouts.rowMeasurePolicy(NodeUtils.START_ARRANGEMENT, LayoutConstants.CENTER_VERTICALLY, composer, 48);
             LayoutHelpers.layout(composer, barPolicy, ComposeFunctions.navigationBarsPadding(barModifier), (c, ch) -> {
                 for (int i = 0; i < AppState.TABS.length; i++) {
@@ -104,7 +107,7 @@ public final class AppRoot {
     static void BarItem(String label, boolean selected, boolean showLabel, ActionLambda onClick, Composer composer, int changed) {
         composer.startRestartGroup(1859364203);
         long color = selected ? SELECTED : UNSELECTED;
-        UiModifier itemModifier = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.a.d(
+        UiModifier itemModifier = PaddingModifiers.padding(FoundationModifiers.clickable(
                 RowScopeModifiers.weight(UiModifierCompanion.INSTANCE, 1f), false, null, onClick, 1), 0f, 8f);
         ColumnPolicy itemPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.CENTER_HORIZONTALLY, composer, 0);
         LayoutHelpers.layout(composer, itemPolicy, itemModifier, (c, ch) -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.FoundationModifiers;
+
 import kotlin.Unit;
 
 /** The program's small components. */
@@ -10,7 +12,7 @@ public final class Components {
     /** The value under its tag; clicking it calls onClick with the value. The style is kept for the restart. */
     public static void render(String tag, Enum style, Object value, ContentLambda onClick, UiModifier modifier, Composer composer, int flags) {
         composer.startRestartGroup(-896154532);
-        UiModifier clickable = androidx.compose.foundation.a.d(modifier, false, null, () -> onClick.invoke(value), 1);
+        UiModifier clickable = FoundationModifiers.clickable(modifier, false, null, () -> onClick.invoke(value), 1);
         LayoutHelpers.layout(composer, ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0), clickable, (c, ch) -> {
             TextComposables.text(tag, null, 16L, 0x1_41400000L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130994);
             TextComposables.text(String.valueOf(value), null, 16L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130994);

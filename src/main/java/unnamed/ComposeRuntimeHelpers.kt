@@ -4,7 +4,12 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.view.View
 import android.view.autofill.AutofillId
+import androidx.compose.foundation.FoundationModifiers
+import androidx.compose.foundation.ScrollingLayoutElement
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.PaddingModifiers
+import androidx.compose.foundation.layout.SizeModifiers
+import androidx.compose.material3.Switches
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.util.concurrent.CancellationException
 import java.util.concurrent.LinkedBlockingDeque
@@ -299,7 +304,7 @@ fun unwrapSnapshot(it: Any?): Any? {
 }
 
 fun withScrollElement(modifier: UiModifier, state: ScrollPosition): UiModifier {
-    val element = androidx.compose.foundation.e(state)
+    val element = ScrollingLayoutElement(state)
     val wrapper = ScrollModifierWrapper()
     wrapper.inner = element
     // The scroll element is chained after the incoming modifier, so earlier modifiers apply
@@ -686,7 +691,7 @@ fun radioOptionRow(
     if ((rowDirty and 0x2493) == 9362 && composer.canSkip()) {
         composer.skipToGroupEnd()
     } else {
-        val fill: FillElement = androidx.compose.foundation.layout.c.a
+        val fill: FillElement = SizeModifiers.FILL_MAX_WIDTH
         val callbackBits = rowDirty and 0x1c00
         val optionBits = rowDirty and 0x70
         // Rebuild the click when onSelect reads changed (2048), when option reads changed (32), or
@@ -702,8 +707,8 @@ fun radioOptionRow(
             click.option = option
             composer.updateRememberedValue(storedClick)
         }
-        val rowModifier = androidx.compose.foundation.layout.b.f(
-            androidx.compose.foundation.a.d(fill, false, null, storedClick as Callback0, 7), 12.0f, 4.0f
+        val rowModifier = PaddingModifiers.padding(
+            FoundationModifiers.clickable(fill, false, null, storedClick as Callback0, 7), 12.0f, 4.0f
         )
         val centerVertical = SharedConstants.centerVerticalAlignment
         val measurePolicy = RowLayouts.rowMeasurePolicy(ArrangementRefs.startArrangement, centerVertical, composer, 48)
@@ -763,7 +768,7 @@ fun radioOptionRow(
             isSelected, onRadioClick, null, false,
             RadioColorSet(selectedColor, unselected, disabledSelected, disabledUnselected), composer, 0
         )
-        LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.k(EmptyModifier.INSTANCE, 8.0f))
+        LayoutHelpers.spacer(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 8.0f))
         val fontSize = packIntToLong(15)
         TextComposables.text(
             label, null, palette.primaryText, fontSize, null, FontFamilyRefs.primaryFont, 0L, null, null, 0L, 0,
@@ -828,8 +833,8 @@ fun settingsScreen(
         val screenModifier = withScrollElement(
             EffectHelpers.withOuterInsets(
                 EffectHelpers.withInnerInsets(
-                    androidx.compose.foundation.a.a(
-                        androidx.compose.foundation.layout.c.c, backgroundColor, StateHelpers.rectangleShape
+                    FoundationModifiers.background(
+                        SizeModifiers.FILL_MAX_SIZE, backgroundColor, StateHelpers.rectangleShape
                     )
                 )
             ),
@@ -860,8 +865,8 @@ fun settingsScreen(
         ComposeOps.setNodeProperty(composer, setModifier, columnModifier)
 
         // Header row with back button and title.
-        val fill: FillElement = androidx.compose.foundation.layout.c.a
-        val headerModifier = androidx.compose.foundation.layout.b.h(fill, 4.0f, 12.0f, 20.0f, 8.0f)
+        val fill: FillElement = SizeModifiers.FILL_MAX_WIDTH
+        val headerModifier = PaddingModifiers.padding(fill, 4.0f, 12.0f, 20.0f, 8.0f)
         val centerVertical = SharedConstants.centerVerticalAlignment
         val startArrangement = ArrangementRefs.startArrangement
         val headerPolicy = RowLayouts.rowMeasurePolicy(startArrangement, centerVertical, composer, 48)
@@ -899,7 +904,7 @@ fun settingsScreen(
         DividerComposables.divider(null, 0.0f, ColorValues.withAlpha(accent, 0.18f), composer, 384, 3)
         val emptyModifier = EmptyModifier.INSTANCE
         TextComposables.text(
-            "THEME", androidx.compose.foundation.layout.b.i(emptyModifier, 24.0f, 24.0f, 0.0f, 8.0f, 4),
+            "THEME", PaddingModifiers.paddingWithDefaults(emptyModifier, 24.0f, 24.0f, 0.0f, 8.0f, 4),
             palette.sectionText, packIntToLong(10), strongWeight, primaryFont, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 199734, 0, 130960
         )
@@ -915,7 +920,7 @@ fun settingsScreen(
         radioOptionRow("Dark", ThemeMode.DARK, theme, onThemeChange, palette, composer, themeRowChanged)
         radioOptionRow("Light", ThemeMode.LIGHT, theme, onThemeChange, palette, composer, themeRowChanged)
         TextComposables.text(
-            "UNITS", androidx.compose.foundation.layout.b.i(emptyModifier, 24.0f, 24.0f, 0.0f, 8.0f, 4),
+            "UNITS", PaddingModifiers.paddingWithDefaults(emptyModifier, 24.0f, 24.0f, 0.0f, 8.0f, 4),
             palette.sectionText, packIntToLong(10), strongWeight, primaryFont, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 199734, 0, 130960
         )
@@ -925,7 +930,7 @@ fun settingsScreen(
         radioOptionRow("Metric (m)", UnitSystem.METRIC, units, onUnitsChange, palette, composer, unitsRowChanged)
         radioOptionRow("Imperial (ft)", UnitSystem.IMPERIAL, units, onUnitsChange, palette, composer, unitsRowChanged)
         TextComposables.text(
-            "DISPLAY", androidx.compose.foundation.layout.b.i(emptyModifier, 24.0f, 24.0f, 0.0f, 8.0f, 4),
+            "DISPLAY", PaddingModifiers.paddingWithDefaults(emptyModifier, 24.0f, 24.0f, 0.0f, 8.0f, 4),
             palette.sectionText, packIntToLong(10), strongWeight, primaryFont, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 199734, 0, 130960
         )
@@ -942,8 +947,8 @@ fun settingsScreen(
             toggle.current = showLabels
             composer.updateRememberedValue(storedLabelsToggle)
         }
-        val labelsRowModifier = androidx.compose.foundation.layout.b.f(
-            androidx.compose.foundation.a.d(fill, false, null, storedLabelsToggle as Callback0, 7), 24.0f, 8.0f
+        val labelsRowModifier = PaddingModifiers.padding(
+            FoundationModifiers.clickable(fill, false, null, storedLabelsToggle as Callback0, 7), 24.0f, 8.0f
         )
         val labelsPolicy = RowLayouts.rowMeasurePolicy(startArrangement, centerVertical, composer, 48)
         val labelsKeyHash = composer.compoundKeyHash
@@ -967,7 +972,7 @@ fun settingsScreen(
         )
         val labelsTrack = ColorValues.withAlpha(accent, 0.4f)
         val labelsUnchecked = palette.secondaryText
-        androidx.compose.material3.a.a(
+        Switches.Switch(
             showLabels, onShowLabelsChange, null, false,
             switchColors(accent, labelsTrack, labelsUnchecked, ColorValues.withAlpha(labelsUnchecked, 0.3f), composer),
             composer, (dirty shr 12) and 0x7e
@@ -986,8 +991,8 @@ fun settingsScreen(
             toggle.current = floatingWindow
             composer.updateRememberedValue(storedFloatingToggle)
         }
-        val floatingRowModifier = androidx.compose.foundation.layout.b.f(
-            androidx.compose.foundation.a.d(fill, false, null, storedFloatingToggle as Callback0, 7), 24.0f, 8.0f
+        val floatingRowModifier = PaddingModifiers.padding(
+            FoundationModifiers.clickable(fill, false, null, storedFloatingToggle as Callback0, 7), 24.0f, 8.0f
         )
         val floatingPolicy = RowLayouts.rowMeasurePolicy(startArrangement, centerVertical, composer, 48)
         val floatingKeyHash = composer.compoundKeyHash
@@ -1033,7 +1038,7 @@ fun settingsScreen(
         composer.endGroup(true)
         val floatingTrack = ColorValues.withAlpha(accent, 0.4f)
         val floatingUnchecked = palette.secondaryText
-        androidx.compose.material3.a.a(
+        Switches.Switch(
             floatingWindow, onFloatingWindowChange, null, false,
             switchColors(accent, floatingTrack, floatingUnchecked, ColorValues.withAlpha(floatingUnchecked, 0.3f), composer),
             composer, ((dirty shr 27) and 0xe) or ((dirty1 shl 3) and 0x70)
@@ -1042,13 +1047,13 @@ fun settingsScreen(
 
         // Update frequency section.
         TextComposables.text(
-            "UPDATE FREQUENCY", androidx.compose.foundation.layout.b.i(emptyModifier, 24.0f, 24.0f, 0.0f, 4.0f, 4),
+            "UPDATE FREQUENCY", PaddingModifiers.paddingWithDefaults(emptyModifier, 24.0f, 24.0f, 0.0f, 4.0f, 4),
             palette.sectionText, packIntToLong(10), strongWeight, primaryFont, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 199734, 0, 130960
         )
         val intervals = UpdateInterval.allIntervals
         val indexOf = intervals.indexOf(interval)
-        val frequencyRowModifier = androidx.compose.foundation.layout.b.g(fill, 24.0f, 0.0f, 2)
+        val frequencyRowModifier = PaddingModifiers.paddingWithDefaults(fill, 24.0f, 0.0f, 2)
         val frequencyPolicy = RowLayouts.rowMeasurePolicy(ArrangementRefs.spaceBetweenArrangement, centerVertical, composer, 54)
         val frequencyKeyHash = composer.compoundKeyHash
         val frequencyLocals = composer.currentLocalMap()
@@ -1079,7 +1084,7 @@ fun settingsScreen(
         // steps counts the stops between the ends. With 5 intervals the range is 0..4 and steps is
         // 3, so the slider stops on 0, 1, 2, 3 and 4.
         val sliderSteps = intervals.count() - 2
-        val sliderModifier = androidx.compose.foundation.layout.b.g(emptyModifier, 16.0f, 0.0f, 2)
+        val sliderModifier = PaddingModifiers.paddingWithDefaults(emptyModifier, 16.0f, 0.0f, 2)
         val inactiveTrack = ColorValues.withAlpha(secondaryColor, 0.3f)
         val inactiveTick = ColorValues.withAlpha(secondaryColor, 0.5f)
         val unspecifiedColor = ColorValues.unspecified
@@ -1122,7 +1127,7 @@ fun settingsScreen(
             sliderValue, storedPick as Callback1, sliderModifier, false, sliderRange, sliderSteps, sliderColors, null,
             composer, 384
         )
-        val labelsModifier = androidx.compose.foundation.layout.b.f(fill, 16.0f, 2.0f)
+        val labelsModifier = PaddingModifiers.padding(fill, 16.0f, 2.0f)
         val intervalLabels = IntervalLabelsLambda()
         intervalLabels.intervals = intervals
         intervalLabels.selected = interval
@@ -1144,21 +1149,21 @@ fun settingsScreen(
             if (sources.length <= 0) ListBuilderImpl.emptyInstance else sources, " \u00b7 ", null, null, null, 62
         )
         TextComposables.text(
-            appliesText, androidx.compose.foundation.layout.b.i(emptyModifier, 24.0f, 8.0f, 24.0f, 0.0f, 8),
+            appliesText, PaddingModifiers.paddingWithDefaults(emptyModifier, 24.0f, 8.0f, 24.0f, 0.0f, 8),
             palette.secondaryText, packIntToLong(12), null, primaryFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer, 3072, 0, 130992
         )
 
         // Footer with feedback link and version.
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
         val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.c(emptyModifier, 32.0f))
+        LayoutHelpers.spacer(composer, SizeModifiers.height(emptyModifier, 32.0f))
         DividerComposables.divider(
-            androidx.compose.foundation.layout.b.g(emptyModifier, 20.0f, 0.0f, 2), 0.0f,
+            PaddingModifiers.paddingWithDefaults(emptyModifier, 20.0f, 0.0f, 2), 0.0f,
             ColorValues.withAlpha(accent, 0.18f), composer, 390, 2
         )
         val footerSize = packIntToLong(12)
-        val feedbackPadding = androidx.compose.foundation.layout.b.i(emptyModifier, 24.0f, 16.0f, 0.0f, 0.0f, 12)
+        val feedbackPadding = PaddingModifiers.paddingWithDefaults(emptyModifier, 24.0f, 16.0f, 0.0f, 0.0f, 12)
         val contextChanged = composer.changedInstance(context)
         var storedFeedback = composer.rememberedValue()
         // The feedback click captures the context, so a new context instance rebuilds it.
@@ -1168,7 +1173,7 @@ fun settingsScreen(
             feedback.context = context
             composer.updateRememberedValue(storedFeedback)
         }
-        val feedbackModifier = androidx.compose.foundation.a.d(feedbackPadding, false, null, storedFeedback as Callback0, 7)
+        val feedbackModifier = FoundationModifiers.clickable(feedbackPadding, false, null, storedFeedback as Callback0, 7)
         val secondaryFont = FontFamilyRefs.secondaryFont
         TextComposables.text(
             "Share feedback about PeakPing", feedbackModifier, accent, footerSize, null, secondaryFont, 0L,
@@ -1177,7 +1182,7 @@ fun settingsScreen(
         // Shows versionName followed by longVersionCode in parentheses.
         val versionText = "Version " + packageInfo.versionName + " (" + packageInfo.longVersionCode + ")"
         TextComposables.text(
-            versionText, androidx.compose.foundation.layout.b.i(emptyModifier, 24.0f, 4.0f, 0.0f, 24.0f, 4),
+            versionText, PaddingModifiers.paddingWithDefaults(emptyModifier, 24.0f, 4.0f, 0.0f, 24.0f, 4),
             palette.secondaryText, packIntToLong(12), null, secondaryFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer, 3120, 0, 130992
         )

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.FoundationModifiers;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingModifiers;
+import androidx.compose.foundation.layout.SizeModifiers;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.lang.invoke.VarHandle;
@@ -119,7 +123,7 @@ public abstract class LocationScreens {
         if ((dirty & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier rowModifier = androidx.compose.foundation.layout.b.h(androidx.compose.foundation.layout.c.a, 24.0F, 12.0F, 8.0F, 12.0F);
+            UiModifier rowModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_WIDTH, 24.0F, 12.0F, 8.0F, 12.0F);
             VerticalBias centerVertically = LayoutConstants.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(NodeUtils.SPACE_BETWEEN, centerVertically, composer, 54);
             int rowKey = composer.compoundKeyHash;
@@ -171,7 +175,7 @@ public abstract class LocationScreens {
             long nameColor = colors.primaryText;
             FontFamily family = FontFamilyRefs.primaryFont;
             TextComposables.text(name, null, nameColor, nameSize, weight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
-            MapUtils.EmptyLayout(composer, androidx.compose.foundation.layout.c.c(UiModifierCompanion.INSTANCE, 2.0F));
+            MapUtils.EmptyLayout(composer, SizeModifiers.height(UiModifierCompanion.INSTANCE, 2.0F));
             // The cast to int truncates toward zero. For example, 123.7 gives "123 m", and 100 m
             // in feet is 328.084, giving "328 ft". The feet value is converted before truncating,
             // not from the rounded metres.
@@ -234,7 +238,7 @@ public abstract class LocationScreens {
         if ((0x12492493 & dirty) == 306783378 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedDialog = composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             if (rememberedDialog == empty) {
@@ -378,8 +382,8 @@ public abstract class LocationScreens {
                 composer.end(false);
             }
             // Outer box filling the screen
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            UiModifier boxModifier = androidx.compose.foundation.a.a(fillMaxSize, colors.background, CoreUtils.RECTANGLE_SHAPE);
+            FillElement fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+            UiModifier boxModifier = FoundationModifiers.background(fillMaxSize, colors.background, CoreUtils.RECTANGLE_SHAPE);
             LayoutPolicy boxPolicy = BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false);
             int boxKey = composer.compoundKeyHash;
             LocalMap boxLocals = composer.currentCompositionLocalMap();
@@ -420,8 +424,8 @@ public abstract class LocationScreens {
             }
             LayoutHelpers.setNodeProperty(composer, setModifier, columnMaterialized);
             // Header row
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.c.a;
-            UiModifier headerModifier = androidx.compose.foundation.layout.b.h(fillMaxWidth, 4.0F, 12.0F, 4.0F, 8.0F);
+            FillElement fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
+            UiModifier headerModifier = PaddingModifiers.padding(fillMaxWidth, 4.0F, 12.0F, 4.0F, 8.0F);
             VerticalBias centerVertically = LayoutConstants.CENTER_VERTICALLY;
             RowMeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(NodeUtils.START_ARRANGEMENT, centerVertically, composer, 48);
             int headerKey = composer.compoundKeyHash;
@@ -478,7 +482,7 @@ public abstract class LocationScreens {
             // the card opens the save dialog.
             if (state.hasLocation) {
                 composer.startReplaceGroup(961857872);
-                UiModifier cardModifier = androidx.compose.foundation.layout.b.f(fillMaxWidth, 24.0F, 16.0F);
+                UiModifier cardModifier = PaddingModifiers.padding(fillMaxWidth, 24.0F, 16.0F);
                 long unspecified = ColorValues.unspecified;
                 CardColors defaultColors = CardDefaults.cardColors((ColorPalette) composer.consume(ColorTokens.localColorScheme));
                 long containerColor;
@@ -516,7 +520,7 @@ public abstract class LocationScreens {
             // An empty list shows only the hint text and skips building the list content.
             if (locations.isEmpty()) {
                 composer.startReplaceGroup(963204512);
-                UiModifier emptyModifier = androidx.compose.foundation.layout.b.e(fillMaxSize, 32.0F);
+                UiModifier emptyModifier = PaddingModifiers.padding(fillMaxSize, 32.0F);
                 LayoutPolicy emptyPolicy = BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false);
                 int emptyKey = composer.compoundKeyHash;
                 LocalMap emptyLocals = composer.currentCompositionLocalMap();
@@ -563,13 +567,13 @@ public abstract class LocationScreens {
             composer.end(true);
             // Overlays aligned inside the outer box
             LocationEntry pending = (LocationEntry) pendingState.getValue();
-            androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (pending == null) {
                 composer.startReplaceGroup(-1395562269);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1395562268);
-                UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(ComposeFunctions.navigationBarsPadding(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
+                UiModifier overlayModifier = PaddingModifiers.padding(ComposeFunctions.navigationBarsPadding(boxScope.align(overlayAlignment)), 16.0F, 16.0F);
                 long overlayColor = ColorUtils.fromArgb(0xFF1A2A3A);
                 long overlayContentColor = ColorUtils.WHITE;
                 UndoButton undoButton = new UndoButton();
@@ -588,7 +592,7 @@ public abstract class LocationScreens {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1394966417);
-                UiModifier overlayModifier = androidx.compose.foundation.layout.b.f(ComposeFunctions.navigationBarsPadding(boxScope.a(overlayAlignment)), 16.0F, 16.0F);
+                UiModifier overlayModifier = PaddingModifiers.padding(ComposeFunctions.navigationBarsPadding(boxScope.align(overlayAlignment)), 16.0F, 16.0F);
                 long overlayColor = ColorUtils.fromArgb(0xFF1A2A3A);
                 long overlayContentColor = ColorUtils.WHITE;
                 TextSlot messageText = new TextSlot(1);

@@ -19,8 +19,15 @@ import android.view.animation.LinearInterpolator;
 import android.view.inputmethod.ExtractedText;
 import android.widget.Scroller;
 
+import androidx.compose.foundation.FoundationModifiers;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingModifiers;
+import androidx.compose.foundation.layout.SizeModifiers;
+import androidx.compose.foundation.lazy.layout.LazyLayoutContent;
+import androidx.compose.ui.draw.DrawModifiers;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.viewinterop.AndroidViews;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1182,7 +1189,7 @@ public abstract class MapUtils {
                 | (composer.changedInstance(onDraw) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptyLayout(composer, androidx.compose.ui.draw.a.a(modifier, onDraw));
+            EmptyLayout(composer, DrawModifiers.drawBehind(modifier, onDraw));
         }
         // The restart scope re-runs this function with the same arguments when state read inside
         // it changes.
@@ -1270,7 +1277,7 @@ public abstract class MapUtils {
 
             ComposableLambda content = ComposeFunctions.composableLambda(
                 -1488997347,
-                new androidx.compose.foundation.lazy.layout.b(prefetchState, modifier, measurePolicy, itemProviderState),
+                new LazyLayoutContent(prefetchState, modifier, measurePolicy, itemProviderState),
                 composer
             );
 
@@ -1321,8 +1328,8 @@ public abstract class MapUtils {
             composer.skipToGroupEnd();
         } else {
             // The button is clipped to a circle and filled with the surface colour at 85% alpha.
-            UiModifier modifier = androidx.compose.foundation.a.a(
-                    ShapeUtils.clip(androidx.compose.foundation.layout.c.h(UiModifierCompanion.INSTANCE, 40.0F), Shapes.CIRCLE),
+            UiModifier modifier = FoundationModifiers.background(
+                    ShapeUtils.clip(SizeModifiers.size(UiModifierCompanion.INSTANCE, 40.0F), Shapes.CIRCLE),
                     ColorUtils.copyWithAlpha(colors.surface, 0.85F), CoreUtils.RECTANGLE_SHAPE);
             IconContentLambda iconContent = new IconContentLambda(1);
             iconContent.content = content;
@@ -1378,7 +1385,7 @@ public abstract class MapUtils {
             composer.skipToGroupEnd();
         } else {
             BackHandlers.BackHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedConfig = composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.EMPTY;
             // On the first run for this slot, the shared configuration is loaded from the
@@ -1890,7 +1897,7 @@ public abstract class MapUtils {
             // Keyed on Unit, the effect starts once when this composable enters and is disposed
             // when it leaves.
             ComposeFunctions.DisposableEffect(UnitValue.INSTANCE, effect, composer);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            FillElement fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
             LayoutPolicy boxPolicy = BoxSupport.boxMeasurePolicy(LayoutConstants.TOP_START, false);
             int boxKeyHash = composer.compoundKeyHash;
             LocalMap boxLocals = composer.currentCompositionLocalMap();
@@ -1920,10 +1927,10 @@ public abstract class MapUtils {
                 factoryLambda.mapView = mapView;
                 composer.updateRememberedValue(rememberedFactory);
             }
-            androidx.compose.ui.viewinterop.a.b((ContentLambda) rememberedFactory, fillMaxSize, null, composer, 48);
+            AndroidViews.AndroidView((ContentLambda) rememberedFactory, fillMaxSize, null, composer, 48);
             BoxAlignment topEnd = LayoutConstants.TOP_END;
-            UiModifier columnModifier = androidx.compose.foundation.layout.b.e(ComposeFunctions.navigationBarsPadding(
-                    ComposeFunctions.statusBarsPadding(androidx.compose.foundation.layout.a.a.a(topEnd))), 12.0F);
+            UiModifier columnModifier = PaddingModifiers.padding(ComposeFunctions.navigationBarsPadding(
+                    ComposeFunctions.statusBarsPadding(BoxScopeInstance.INSTANCE.align(topEnd))), 12.0F);
             HorizontalAlign centerHorizontally = LayoutConstants.CENTER_HORIZONTALLY;
             ColumnPolicy columnPolicy = ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, centerHorizontally, composer, 48);
             int columnKeyHash = composer.compoundKeyHash;
@@ -1959,7 +1966,7 @@ public abstract class MapUtils {
             int buttonFlags = colorsFlags | 0x180;
             MapControlButton(onZoomIn, colors, zoomInContent, composer, buttonFlags);
             UiModifierCompanion modifierCompanion = UiModifierCompanion.INSTANCE;
-            EmptyLayout(composer, androidx.compose.foundation.layout.c.c(modifierCompanion, 12.0F));
+            EmptyLayout(composer, SizeModifiers.height(modifierCompanion, 12.0F));
             boolean mapChangedForZoomOut = composer.changedInstance(mapView);
             Object rememberedZoomOut = composer.rememberedValue();
             if (mapChangedForZoomOut || rememberedZoomOut == empty) {
@@ -1972,7 +1979,7 @@ public abstract class MapUtils {
             ZoomIconLambda zoomOutIcon = new ZoomIconLambda(3);
             zoomOutIcon.colors = colors;
             MapControlButton(onZoomOut, colors, ComposeFunctions.composableLambda(-1716461155, zoomOutIcon, composer), composer, buttonFlags);
-            EmptyLayout(composer, androidx.compose.foundation.layout.c.c(modifierCompanion, 12.0F));
+            EmptyLayout(composer, SizeModifiers.height(modifierCompanion, 12.0F));
             ZoomIconLambda backIcon = new ZoomIconLambda(4);
             backIcon.colors = colors;
             MapControlButton(onBack, colors, ComposeFunctions.composableLambda(2144542460, backIcon, composer), composer, 0x186 | colorsFlags);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeModifiers;
+
 import kotlin.Unit;
 
 /**
@@ -30,7 +32,7 @@ public final class NameDialogSlot implements EffectBlock {
             }
             default: {
                 MaterialComposables.outlinedTextField((MutableState) f, (FocusRequester) e, ((ColorScheme) g).primaryText,
-                        androidx.compose.foundation.layout.c.a, c);
+                        SizeModifiers.FILL_MAX_WIDTH, c);
                 break;
             }
         }

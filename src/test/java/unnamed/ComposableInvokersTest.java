@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeModifiers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -39,7 +41,7 @@ public class ComposableInvokersTest {
     @Test
     public void actionItemInvokerReRunsItWithTheStoredArguments() {
         RecordingComposer composer = new RecordingComposer();
-        UiModifier modifier = androidx.compose.foundation.layout.c.a;
+        UiModifier modifier = SizeModifiers.FILL_MAX_WIDTH;
         composer.compose((c, ch) -> {
             NodeUtils.ActionItem("Altitude", "12 m", modifier, false, (Composer) c, 4);
             return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.draw.DrawModifiers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -29,7 +31,7 @@ public class MapComposablesTest {
         assertEquals(2, layout.children.size());
         UiNode canvas = layout.children.get(0);
         assertSame(FixedPolicy.EMPTY, canvas.measurePolicy);
-        assertSame(onDraw, ((androidx.compose.ui.draw.a.Draw) canvas.modifier).onDraw);
+        assertSame(onDraw, ((DrawModifiers.Draw) canvas.modifier).onDraw);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's material Switch under its short name.
+// Stand-in for the UI toolkit's material Switch.
 package androidx.compose.material3
 
 import unnamed.ContentLambda
@@ -9,10 +9,10 @@ import unnamed.SwitchPolicy
 import unnamed.UiComposer
 import unnamed.UiModifier
 
-object a {
+object Switches {
     /** A switch showing checked; toggling it hands the new value to onCheckedChange. The false is a placeholder. */
     @JvmStatic
-    fun a(
+    fun Switch(
         checked: Boolean, onCheckedChange: ContentLambda, modifier: UiModifier?, unused: Boolean,
         colors: SwitchColorSet, composer: UiComposer, changed: Int
     ) {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's vertical-scroll modifier element under its short name.
+// Stand-in for the UI toolkit's vertical-scroll modifier element.
 package androidx.compose.foundation
 
 import unnamed.ModifierElement
@@ -6,7 +6,7 @@ import unnamed.ScrollPosition
 import unnamed.ViewProps
 
 /** Lets the node's content scroll vertically; the state holds the scroll position. */
-class e(@JvmField val state: ScrollPosition) : ModifierElement() {
+class ScrollingLayoutElement(@JvmField val state: ScrollPosition) : ModifierElement() {
     override fun applyTo(props: ViewProps) {
         props.verticalScroll = true
     }

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's draw modifier (drawBehind) under its short name.
+// Stand-in for the UI toolkit's draw modifier (drawBehind).
 package androidx.compose.ui.draw;
 
 import unnamed.ContentLambda;
@@ -6,11 +6,11 @@ import unnamed.ModifierElement;
 import unnamed.UiModifier;
 import unnamed.ViewProps;
 
-public final class a {
-    private a() {
+public final class DrawModifiers {
+    private DrawModifiers() {
     }
 
-    public static UiModifier a(UiModifier modifier, ContentLambda onDraw) {
+    public static UiModifier drawBehind(UiModifier modifier, ContentLambda onDraw) {
         return modifier.then(new Draw(onDraw));
     }
 

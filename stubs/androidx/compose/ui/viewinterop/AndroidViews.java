@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's AndroidView under its short name: a node showing the view that the factory makes.
+// Stand-in for the UI toolkit's AndroidView: a node showing the view that the factory makes.
 package androidx.compose.ui.viewinterop;
 
 import android.content.Context;
@@ -11,12 +11,12 @@ import unnamed.UiModifier;
 import unnamed.UiModifierCompanion;
 import unnamed.ViewPolicy;
 
-public final class a {
-    private a() {
+public final class AndroidViews {
+    private AndroidViews() {
     }
 
     /** AndroidView(factory, modifier, update): the factory runs once per node with the Context; update (may be null) on each composition. */
-    public static void b(ContentLambda factory, UiModifier modifier, ContentLambda update, Composer composer, int changed) {
+    public static void AndroidView(ContentLambda factory, UiModifier modifier, ContentLambda update, Composer composer, int changed) {
         LayoutHelpers.layout(composer, new ViewPolicy() {
             @Override
             public View createView(Context context) {

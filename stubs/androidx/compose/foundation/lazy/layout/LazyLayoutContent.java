@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's lazy layout body under its short name: one node holding the provider's items.
+// Stand-in for the UI toolkit's lazy layout body: one node holding the provider's items.
 package androidx.compose.foundation.lazy.layout;
 
 import unnamed.ActionLambda;
@@ -11,13 +11,13 @@ import unnamed.PrefetchState;
 import unnamed.StateValue;
 import unnamed.UiModifier;
 
-public final class b implements EffectBlock {
+public final class LazyLayoutContent implements EffectBlock {
     public final PrefetchState prefetchState;
     public final UiModifier modifier;
     public final MeasureLambda measurePolicy;
     public final StateValue itemProviderState;
 
-    public b(PrefetchState prefetchState, UiModifier modifier, MeasureLambda measurePolicy, StateValue itemProviderState) {
+    public LazyLayoutContent(PrefetchState prefetchState, UiModifier modifier, MeasureLambda measurePolicy, StateValue itemProviderState) {
         this.prefetchState = prefetchState;
         this.modifier = modifier;
         this.measurePolicy = measurePolicy;
