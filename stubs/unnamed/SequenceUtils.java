@@ -1,31 +1,33 @@
-// Stand-in for the Kotlin runtime's sequence functions, built on kv.
+// Stand-in for the Kotlin runtime's sequence functions, built on LazySequence.
 package unnamed;
 
 import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
 
 public final class SequenceUtils {
     private SequenceUtils() {
     }
 
     /** seed, next(seed), ... until next gives null; empty when the seed is null. */
-    public static yx0 generateSequence(Object seed, ContentLambda next) {
-        kv sequence = new kv(1);
-        sequence.b = seed;
-        sequence.c = next;
+    public static Sequence generateSequence(Object seed, ContentLambda next) {
+        LazySequence sequence = new LazySequence(1);
+        sequence.source = seed;
+        sequence.function = next;
         return sequence;
     }
 
     /** The transform of each item, nulls left out. */
-    public static yx0 mapNotNull(yx0 source, ContentLambda transform) {
-        kv mapped = new kv(2);
-        mapped.b = source;
-        mapped.c = transform;
-        kv notNull = new kv(0);
-        notNull.b = mapped;
+    public static Sequence mapNotNull(Sequence source, ContentLambda transform) {
+        LazySequence mapped = new LazySequence(2);
+        mapped.source = source;
+        mapped.function = transform;
+        LazySequence notNull = new LazySequence(0);
+        notNull.source = mapped;
         return notNull;
     }
 
-    public static Object firstOrNull(yx0 sequence) {
+    public static Object firstOrNull(Sequence sequence) {
         Iterator iterator = sequence.iterator();
         return iterator.hasNext() ? iterator.next() : null;
     }

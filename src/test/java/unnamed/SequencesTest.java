@@ -10,10 +10,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.sequences.Sequence;
+
 import org.junit.Test;
 
 public class SequencesTest {
-    private static List<Object> toList(yx0 sequence) {
+    private static List<Object> toList(Sequence sequence) {
         List<Object> items = new ArrayList<>();
         for (Iterator it = sequence.iterator(); it.hasNext(); ) items.add(it.next());
         return items;
@@ -21,12 +23,12 @@ public class SequencesTest {
 
     @Test
     public void generateSequenceStopsAtNullAndMapNotNullSkipsNulls() {
-        yx0 upToFour = SequenceUtils.generateSequence(1, n -> (int) n < 4 ? (int) n + 1 : null);
+        Sequence upToFour = SequenceUtils.generateSequence(1, n -> (int) n < 4 ? (int) n + 1 : null);
         assertEquals(List.of(1, 2, 3, 4), toList(upToFour));
         assertEquals(List.of(1, 2, 3, 4), toList(upToFour));
         assertEquals(List.of(), toList(SequenceUtils.generateSequence(null, n -> n)));
 
-        yx0 evens = SequenceUtils.mapNotNull(upToFour, n -> (int) n % 2 == 0 ? "even " + n : null);
+        Sequence evens = SequenceUtils.mapNotNull(upToFour, n -> (int) n % 2 == 0 ? "even " + n : null);
         assertEquals(List.of("even 2", "even 4"), toList(evens));
         assertEquals("even 2", SequenceUtils.firstOrNull(evens));
         assertNull(SequenceUtils.firstOrNull(SequenceUtils.mapNotNull(upToFour, n -> null)));

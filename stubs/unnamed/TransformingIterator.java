@@ -3,17 +3,17 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class r81 implements Iterator {
-    public kv e;
-    public Iterator d;
+public final class TransformingIterator implements Iterator {
+    public LazySequence sequence;
+    public Iterator source;
 
     @Override
     public boolean hasNext() {
-        return d.hasNext();
+        return source.hasNext();
     }
 
     @Override
     public Object next() {
-        return e.c.invoke(d.next());
+        return sequence.function.invoke(source.next());
     }
 }
