@@ -62,9 +62,9 @@ public abstract class LocationScreens {
             long containerColor = colors.background;
             long textColor = colors.primaryText;
             NameDialogSlot confirmBody = new NameDialogSlot(2);
-            confirmBody.e = onConfirm;
-            confirmBody.f = nameState;
-            confirmBody.g = confirmLabel;
+            confirmBody.onConfirm = onConfirm;
+            confirmBody.nameState = nameState;
+            confirmBody.label = confirmLabel;
             // The fence keeps the field stores above ahead of the store that hands confirmBody on,
             // so a reader sees e, f and g already set.
             VarHandle.storeStoreFence();
@@ -79,9 +79,9 @@ public abstract class LocationScreens {
             VarHandle.storeStoreFence();
             ComposableLambda titleSlot = ComposeFunctions.composableLambda(-1728030878, titleBody, composer);
             NameDialogSlot fieldBody = new NameDialogSlot(3);
-            fieldBody.e = focusRequester;
-            fieldBody.g = colors;
-            fieldBody.f = nameState;
+            fieldBody.focusRequester = focusRequester;
+            fieldBody.colors = colors;
+            fieldBody.nameState = nameState;
             VarHandle.storeStoreFence();
             MaterialComposables.alertDialog(onDismiss, confirmButton, null, dismissButton, titleSlot, ComposeFunctions.composableLambda(-1806021149, fieldBody, composer), null, containerColor, 0L, textColor, 0L, null, composer, 1772598, 14996);
             Object rememberedEffect = composer.rememberedValue();
@@ -289,9 +289,9 @@ public abstract class LocationScreens {
             if (launcherChanged || rememberedResult == empty) {
                 SavedLocationsCallback onResult = new SavedLocationsCallback(4);
                 rememberedResult = onResult;
-                onResult.e = context;
-                onResult.f = onImport;
-                onResult.g = messageState;
+                onResult.context = context;
+                onResult.onImport = onImport;
+                onResult.state = messageState;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedResult);
             }
@@ -363,9 +363,9 @@ public abstract class LocationScreens {
                 if (renameChanged || rememberedRenameAction == empty) {
                     SavedLocationsCallback renameAction = new SavedLocationsCallback(3);
                     rememberedRenameAction = renameAction;
-                    renameAction.e = onRename;
-                    renameAction.f = renamed;
-                    renameAction.g = renameState;
+                    renameAction.onRename = onRename;
+                    renameAction.entry = renamed;
+                    renameAction.state = renameState;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(rememberedRenameAction);
                 }

@@ -5,15 +5,17 @@ import androidx.compose.foundation.layout.SizeModifiers;
 import kotlin.Unit;
 
 /**
- * The name dialog's slots: kind 2 the confirm button (label g) that hands the trimmed, non-blank
- * name in the state f to e through SettingsActions kind 3; kind 3 the name field bound to the
- * state f, focused through e, in the colours g.
+ * The name dialog's slots: kind 2 the confirm button (label) that hands the trimmed, non-blank
+ * name in nameState to onConfirm through SettingsActions kind 3; kind 3 the name field bound to
+ * nameState, focused through focusRequester, in the colours.
  */
 public final class NameDialogSlot implements EffectBlock {
     public final int kind;
-    public Object e;
-    public Object f;
-    public Object g;
+    public MutableState nameState;
+    public ContentLambda onConfirm;
+    public String label;
+    public FocusRequester focusRequester;
+    public ColorScheme colors;
 
     public NameDialogSlot(int kind) {
         this.kind = kind;
@@ -25,13 +27,13 @@ public final class NameDialogSlot implements EffectBlock {
         switch (kind) {
             case 2: {
                 SettingsActions confirm = new SettingsActions(3);
-                confirm.target = e;
-                confirm.state = f;
-                MaterialComposables.textButton(confirm, (String) g, BrandColors.accent, c);
+                confirm.target = onConfirm;
+                confirm.state = nameState;
+                MaterialComposables.textButton(confirm, label, BrandColors.accent, c);
                 break;
             }
             default: {
-                MaterialComposables.outlinedTextField((MutableState) f, (FocusRequester) e, ((ColorScheme) g).primaryText,
+                MaterialComposables.outlinedTextField(nameState, focusRequester, colors.primaryText,
                         SizeModifiers.FILL_MAX_WIDTH, c);
                 break;
             }

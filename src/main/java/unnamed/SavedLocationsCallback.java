@@ -12,9 +12,12 @@ import java.util.List;
 /** The saved-locations screen's one-argument actions: kind 3 confirms a rename, kind 4 takes the import picker's result. */
 public final class SavedLocationsCallback implements ContentLambda {
     public final int kind;
-    public Object e;
-    public Object f;
-    public Object g;
+    /** The state cleared after a rename (the entry being renamed) or given the import's status message. */
+    public MutableState state;
+    public EffectBlock onRename;
+    public LocationEntry entry;
+    public Context context;
+    public ContentLambda onImport;
 
     public SavedLocationsCallback(int kind) {
         this.kind = kind;
@@ -24,25 +27,24 @@ public final class SavedLocationsCallback implements ContentLambda {
     public Object invoke(Object argument) {
         switch (kind) {
             case 3: {
-                // e renames the entry f to the confirmed name; g (the entry being renamed) is
-                // cleared, which closes the dialog.
-                ((EffectBlock) e).invoke(f, argument);
-                ((MutableState) g).setValue(null);
+                // onRename renames the entry to the confirmed name; state (the entry being
+                // renamed) is cleared, which closes the dialog.
+                onRename.invoke(entry, argument);
+                state.setValue(null);
                 break;
             }
             default: {
                 // argument is the picked file, or null when the picker was cancelled. The parsed
-                // list goes to f and a status message to g.
+                // list goes to onImport and a status message to state.
                 if (argument == null) {
                     break;
                 }
-                MutableState message = (MutableState) g;
-                try (InputStream in = ((Context) e).getContentResolver().openInputStream((Uri) argument)) {
+                try (InputStream in = context.getContentResolver().openInputStream((Uri) argument)) {
                     List<LocationEntry> entries = JsonUtils.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                    ((ContentLambda) f).invoke(entries);
-                    message.setValue("Imported " + entries.size() + (entries.size() == 1 ? " location" : " locations"));
+                    onImport.invoke(entries);
+                    state.setValue("Imported " + entries.size() + (entries.size() == 1 ? " location" : " locations"));
                 } catch (Exception failure) {
-                    message.setValue("Import failed: not a saved-locations file");
+                    state.setValue("Import failed: not a saved-locations file");
                 }
                 break;
             }
