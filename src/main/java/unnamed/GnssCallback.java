@@ -16,9 +16,9 @@ public class GnssCallback extends GnssStatus.Callback {
         for (int i = 0; i < status.getSatelliteCount(); i++) {
             if (status.usedInFix(i)) used++;
         }
-        LocationListState next = ((LocationListState) LocationTracker.intervalSource.getValue()).copy();
+        LocationListState next = ((LocationListState) LocationTracker.locationSource.getValue()).copy();
         next.satellitesInView = status.getSatelliteCount();
         next.satellitesUsed = used;
-        LocationTracker.intervalSource.updateState(null, next);
+        LocationTracker.locationSource.updateState(null, next);
     }
 }

@@ -17,7 +17,7 @@ public class GpsLocationListener implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        LocationListState next = ((LocationListState) LocationTracker.intervalSource.getValue()).copy();
+        LocationListState next = ((LocationListState) LocationTracker.locationSource.getValue()).copy();
         next.hasLocation = true;
         next.enabled = true;
         next.latitude = location.getLatitude();
@@ -27,7 +27,7 @@ public class GpsLocationListener implements LocationListener {
         if (location.hasAltitude()) {
             next.altitude = location.getAltitude() - Geoid.undulation(next.latitude, next.longitude);
         }
-        LocationTracker.intervalSource.updateState(null, next);
+        LocationTracker.locationSource.updateState(null, next);
         requestPlaceName(next.latitude, next.longitude);
     }
 
@@ -42,9 +42,9 @@ public class GpsLocationListener implements LocationListener {
     }
 
     private static void setEnabled(boolean enabled) {
-        LocationListState next = ((LocationListState) LocationTracker.intervalSource.getValue()).copy();
+        LocationListState next = ((LocationListState) LocationTracker.locationSource.getValue()).copy();
         next.enabled = enabled;
-        LocationTracker.intervalSource.updateState(null, next);
+        LocationTracker.locationSource.updateState(null, next);
     }
 
     private static void requestPlaceName(double latitude, double longitude) {
@@ -70,9 +70,9 @@ public class GpsLocationListener implements LocationListener {
         if (place == null) place = found.getAdminArea();
         if (place == null) place = found.getCountryName();
         String line = found.getMaxAddressLineIndex() >= 0 ? found.getAddressLine(0) : null;
-        LocationListState next = ((LocationListState) LocationTracker.intervalSource.getValue()).copy();
+        LocationListState next = ((LocationListState) LocationTracker.locationSource.getValue()).copy();
         next.placeName = place == null ? "" : place;
         next.address = line == null ? "" : line;
-        LocationTracker.intervalSource.updateState(null, next);
+        LocationTracker.locationSource.updateState(null, next);
     }
 }

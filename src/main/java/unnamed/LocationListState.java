@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One snapshot of what the listeners know. Each change is a new object (see copy()), handed to
- * LocationTracker.intervalSource.
+ * LocationTracker.locationSource.
  */
 public class LocationListState extends UserLocation implements Cloneable {
     public static final LocationListState INITIAL = new LocationListState();

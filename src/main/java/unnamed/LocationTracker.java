@@ -22,8 +22,8 @@ import java.nio.ByteOrder;
  */
 public abstract class LocationTracker {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final MutableStateSource intervalSource;
-    public static final ReadOnlyStateSource intervalSourceState;
+    public static final MutableStateSource locationSource;
+    public static final ReadOnlyStateSource locationState;
     public static final MutableStateSource updateInterval;
     public static final ReadOnlyStateSource updateIntervalState;
     public static final GpsLocationListener locationListener;
@@ -44,8 +44,8 @@ public abstract class LocationTracker {
     public static Long lastSeen;
 
     static {
-        intervalSource = StateSources.create(LocationListState.INITIAL);
-        intervalSourceState = new ReadOnlyStateSource(intervalSource);
+        locationSource = StateSources.create(LocationListState.INITIAL);
+        locationState = new ReadOnlyStateSource(locationSource);
         updateInterval = StateSources.create(UpdateInterval.ONE_SEC);
         updateIntervalState = new ReadOnlyStateSource(updateInterval);
         locationListener = new GpsLocationListener();

@@ -15,9 +15,9 @@ public class PressureListener implements SensorEventListener {
         Long last = LocationTracker.lastSeen;
         if (last != null && now - last < interval) return;
         LocationTracker.lastSeen = now;
-        LocationListState next = ((LocationListState) LocationTracker.intervalSource.getValue()).copy();
+        LocationListState next = ((LocationListState) LocationTracker.locationSource.getValue()).copy();
         next.pressureAltitude = (double) SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, event.values[0]);
-        LocationTracker.intervalSource.updateState(null, next);
+        LocationTracker.locationSource.updateState(null, next);
     }
 
     @Override

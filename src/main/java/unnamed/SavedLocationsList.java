@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The saved-locations list: every entry except the one pending deletion, each a row in the units
  * and colours with a divider below. Edit puts the entry in the rename state; delete makes it
- * pending (ResetDateAction), committing an earlier pending one through onDelete.
+ * pending (PendingDeleteAction), committing an earlier pending one through onDelete.
  */
 public final class SavedLocationsList implements ContentLambda {
     public List locations;
@@ -30,7 +30,7 @@ public final class SavedLocationsList implements ContentLambda {
                 renameState.setValue(entry);
                 return Unit.INSTANCE;
             };
-            ResetDateAction deleteAction = new ResetDateAction();
+            PendingDeleteAction deleteAction = new PendingDeleteAction();
             deleteAction.newValue = entry;
             deleteAction.state = pendingState;
             deleteAction.callback = onDelete;

@@ -48,7 +48,7 @@ public class LocationTrackerTest {
         LocationTracker.lastRequestTime = 0;
         LocationTracker.lastStatus = 0;
         LocationTracker.lastSeen = null;
-        LocationTracker.intervalSource.updateState(null, LocationListState.INITIAL);
+        LocationTracker.locationSource.updateState(null, LocationListState.INITIAL);
     }
 
     static Location fix(double latitude, double longitude, double altitude) {
@@ -63,7 +63,7 @@ public class LocationTrackerTest {
     }
 
     private static LocationListState state() {
-        return (LocationListState) LocationTracker.intervalSourceState.getValue();
+        return (LocationListState) LocationTracker.locationState.getValue();
     }
 
     private static Address address(String locality, String line) {

@@ -40,7 +40,7 @@ public class SavedLocationsTest {
 
     @Before
     public void start() {
-        LocationTracker.intervalSource.updateState(null, LocationListState.INITIAL);
+        LocationTracker.locationSource.updateState(null, LocationListState.INITIAL);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }
@@ -106,7 +106,7 @@ public class SavedLocationsTest {
         state.altitude = altitude;
         state.latitude = 46.5;
         state.longitude = 7.9;
-        LocationTracker.intervalSource.updateState(null, state);
+        LocationTracker.locationSource.updateState(null, state);
         idle();
     }
 

@@ -47,8 +47,8 @@ public class FloatingWindowService extends Service {
         params.gravity = Gravity.TOP | Gravity.START;
         windowManager = getSystemService(WindowManager.class);
         windowManager.addView(altitudeView, params);
-        show((LocationListState) LocationTracker.intervalSourceState.getValue());
-        LocationTracker.intervalSourceState.addListener(onState);
+        show((LocationListState) LocationTracker.locationState.getValue());
+        LocationTracker.locationState.addListener(onState);
     }
 
     /** The app's preferences, read once (the units the window shows). */
@@ -72,7 +72,7 @@ public class FloatingWindowService extends Service {
 
     @Override
     public void onDestroy() {
-        LocationTracker.intervalSourceState.removeListener(onState);
+        LocationTracker.locationState.removeListener(onState);
         windowManager.removeView(altitudeView);
         if (acquired) LocationTracker.release();
         isRunning = false;
