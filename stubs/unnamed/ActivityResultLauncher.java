@@ -4,7 +4,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-public class ActivityResultLauncher implements MimeTypeSetter, RememberObserver {
+public class ActivityResultLauncher implements RememberObserver {
     public final ComposeHostView host;
     public final int requestCode;
     public ActivityResultContract contract;
@@ -18,12 +18,6 @@ public class ActivityResultLauncher implements MimeTypeSetter, RememberObserver 
     public void launch(Object input) {
         Activity activity = (Activity) host.getContext();
         activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
-    }
-
-    /** A get-content picker's launch: the input is the MIME type. */
-    @Override
-    public void setMimeType(String mimeType) {
-        launch(mimeType);
     }
 
     public void deliver(int resultCode, Intent data) {

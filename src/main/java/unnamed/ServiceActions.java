@@ -22,14 +22,12 @@ public final class ServiceActions implements ActionLambda {
         switch (kind) {
             case 0: {
                 FloatingWindowService service = (FloatingWindowService) target;
-                boolean running = FloatingWindowService.isRunning;
-                // Mode 0 is Context.MODE_PRIVATE.
-                result = service.getSharedPreferences("peakping_prefs", 0);
+                result = service.getSharedPreferences("peakping_prefs", Context.MODE_PRIVATE);
                 break;
             }
             case 1: {
-                MimeTypeSetter callback = (MimeTypeSetter) target;
-                callback.setMimeType("application/json");
+                ActivityResultLauncher launcher = (ActivityResultLauncher) target;
+                launcher.launch("application/json");
                 result = Unit.INSTANCE;
                 break;
             }
@@ -42,9 +40,9 @@ public final class ServiceActions implements ActionLambda {
                 Context context = (Context) target;
                 // SENDTO with a mailto URI limits the chooser to email apps. The subject is
                 // prefilled.
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:feedback@app.example"));
-                intent.putExtra("android.intent.extra.SUBJECT", "PeakPing feedback");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "PeakPing feedback");
                 context.startActivity(intent);
                 result = Unit.INSTANCE;
             }

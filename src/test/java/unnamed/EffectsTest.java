@@ -65,7 +65,7 @@ public class EffectsTest {
             launcher[0] = ComposeFunctions.rememberLauncherForActivityResult(getContent, results::add, (Composer) c, 0);
             return Unit.INSTANCE;
         });
-        launcher[0].setMimeType("application/json");
+        launcher[0].launch("application/json");
         ShadowActivity shadow = shadowOf(activity);
         Intent started = shadow.peekNextStartedActivityForResult().intent;
         assertEquals("application/json", started.getType());
