@@ -789,33 +789,25 @@ public abstract class MapUtils {
     }
 
     /**
-     * Tests whether vq lies in direction i from vq2, with y growing downward: 3 is left, 4 right,
-     * 5 above, 6 below. A rect that overlaps vq2 still qualifies if vq2 extends past it on the far
-     * side.
+     * Tests whether candidate lies in direction i from focused, with y growing downward: 3 is left,
+     * 4 right, 5 above, 6 below. A rect that overlaps focused still qualifies if focused extends
+     * past it on the far side.
      */
-    public static final boolean isCandidateInDirection(int i, FloatRect vq, FloatRect vq2) {
+    public static final boolean isCandidateInDirection(int i, FloatRect candidate, FloatRect focused) {
         if (i == 3) {
-            float f = vq2.right;
-            float f2 = vq2.left;
-            if ((f > vq.right || f2 >= vq.right) && f2 > vq.left) {
+            if ((focused.right > candidate.right || focused.left >= candidate.right) && focused.left > candidate.left) {
                 return true;
             }
         } else if (i == 4) {
-            float f3 = vq2.left;
-            float f4 = vq2.right;
-            if ((f3 < vq.left || f4 <= vq.left) && f4 < vq.right) {
+            if ((focused.left < candidate.left || focused.right <= candidate.left) && focused.right < candidate.right) {
                 return true;
             }
         } else if (i == 5) {
-            float f5 = vq2.bottom;
-            float f6 = vq2.top;
-            if ((f5 > vq.bottom || f6 >= vq.bottom) && f6 > vq.top) {
+            if ((focused.bottom > candidate.bottom || focused.top >= candidate.bottom) && focused.top > candidate.top) {
                 return true;
             }
         } else if (i == 6) {
-            float f7 = vq2.top;
-            float f8 = vq2.bottom;
-            if ((f7 < vq.top || f8 <= vq.top) && f8 < vq.bottom) {
+            if ((focused.top < candidate.top || focused.bottom <= candidate.top) && focused.bottom < candidate.bottom) {
                 return true;
             }
         } else {
@@ -826,22 +818,22 @@ public abstract class MapUtils {
     }
 
     /**
-     * Score from vq, the focused rect, to vq2 in direction i. It is 13 times the squared gap along
+     * Score from focused to candidate in direction i. It is 13 times the squared gap along
      * the direction plus the squared offset between centres across it. A gap of 10 with offset 20
      * scores 13*100 + 400 = 1700, while a gap of 20 with offset 0 scores 5200, so closeness along
      * the direction dominates.
      */
-    public static final long getFocusDistanceScore(int i, FloatRect vq, FloatRect vq2) {
+    public static final long getFocusDistanceScore(int i, FloatRect focused, FloatRect candidate) {
         float fMax;
         float f;
         if (i == 3) {
-            fMax = vq.left - vq2.right;
+            fMax = focused.left - candidate.right;
         } else if (i == 4) {
-            fMax = vq2.left - vq.right;
+            fMax = candidate.left - focused.right;
         } else if (i == 5) {
-            fMax = vq.top - vq2.bottom;
+            fMax = focused.top - candidate.bottom;
         } else if (i == 6) {
-            fMax = vq2.top - vq.bottom;
+            fMax = candidate.top - focused.bottom;
         } else {
             DebugLog.throwIllegalState("This function should only be used for 2-D focus search");
             return 0L;
@@ -851,13 +843,13 @@ public abstract class MapUtils {
         long jAbs = (long) Math.abs(Math.max(0.0f, fMax));
         if (i != 3 && i != 4) {
             if (i == 5 || i == 6) {
-                f = (vq.left + (vq.getWidth() / 2.0f)) - (vq2.left + (vq2.getWidth() / 2.0f));
+                f = (focused.left + (focused.getWidth() / 2.0f)) - (candidate.left + (candidate.getWidth() / 2.0f));
             } else {
                 DebugLog.throwIllegalState("This function should only be used for 2-D focus search");
                 return 0L;
             }
         } else {
-            f = (vq.top + (vq.getHeight() / 2.0f)) - (vq2.top + (vq2.getHeight() / 2.0f));
+            f = (focused.top + (focused.getHeight() / 2.0f)) - (candidate.top + (candidate.getHeight() / 2.0f));
         }
         long jAbs2 = (long) Math.abs(f);
         return (jAbs2 * jAbs2) + (13L * jAbs * jAbs);
@@ -867,15 +859,15 @@ public abstract class MapUtils {
      * Beam test: horizontal directions need vertical overlap, vertical directions need horizontal
      * overlap. Edges that only touch do not overlap.
      */
-    public static final boolean overlapsInDirection(int i, FloatRect vq, FloatRect vq2) {
+    public static final boolean overlapsInDirection(int i, FloatRect rect, FloatRect source) {
         if (i != 3 && i != 4) {
             if (i == 5 || i == 6) {
-                return vq.right > vq2.left && vq.left < vq2.right;
+                return rect.right > source.left && rect.left < source.right;
             }
             DebugLog.throwIllegalState("This function should only be used for 2-D focus search");
             return false;
         }
-        return vq.bottom > vq2.top && vq.top < vq2.bottom;
+        return rect.bottom > source.top && rect.top < source.bottom;
     }
 
     /**
