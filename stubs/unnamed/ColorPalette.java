@@ -7,6 +7,6 @@ public class ColorPalette {
     public final long[] tokens = new long[40];
 
     public ColorPalette() {
-        Arrays.fill(tokens, 16L);
+        Arrays.fill(tokens, ColorValues.unspecified);
     }
 }

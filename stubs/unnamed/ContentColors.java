@@ -3,7 +3,7 @@ package unnamed;
 
 public final class ContentColors {
     /** The colour as a toolkit colour value; 16 (unspecified) by default. */
-    public static final CompositionLocal local = new CompositionLocal(16L);
+    public static final CompositionLocal local = new CompositionLocal(ColorValues.unspecified);
 
     private ContentColors() {
     }

@@ -23,8 +23,8 @@ public final class MaterialComposables {
     public static void textButton(ActionLambda onClick, String label, long color, Composer composer) {
         UiModifier modifier = PaddingModifiers.padding(FoundationModifiers.clickable(UiModifierCompanion.INSTANCE, true, null, onClick, 0), 12f, 8f);
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), modifier, (c, changed) -> {
-            TextComposables.text(label, null, color, ComposeRuntimeHelpersKt.packIntToLong(14), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    (Composer) c, 0, 0, 0x2402);
+            TextComposables.text(label, null, color, ComposeRuntimeHelpersKt.packIntToLong(14), FontWeight.BOLD, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, null, (Composer) c, 0, 0, 0x2402);
             return kotlin.Unit.INSTANCE;
         });
     }
@@ -80,7 +80,7 @@ public final class MaterialComposables {
             EditText field = (EditText) view;
             field.setTag(this);
             focusRequester.view = field;
-            if (textColor != 16L) {
+            if (textColor != ColorValues.unspecified) {
                 field.setTextColor(ColorUtils.toArgb(textColor));
             }
             String text = value.value.text;
@@ -96,8 +96,8 @@ public final class MaterialComposables {
      * Clickable card: a column on the container colour in the shape, content in the content
      * colour. Defaults bit 2 set means enabled = true (the false passed is a placeholder).
      */
-    public static void card(ActionLambda onClick, UiModifier modifier, boolean enabled, UiShape shape, CardColors colors, Object elevation, Object border, ComposableLambda content,
-            Composer composer, int changed, int defaults) {
+    public static void card(ActionLambda onClick, UiModifier modifier, boolean enabled, UiShape shape, CardColors colors, Object elevation,
+            Object border, ComposableLambda content, Composer composer, int changed, int defaults) {
         boolean isEnabled = (defaults & 4) != 0 || enabled;
         UiModifier card = FoundationModifiers.clickable(FoundationModifiers.background(modifier,
                 isEnabled ? colors.containerColor : colors.disabledContainerColor, shape), isEnabled, null, onClick, 0);
@@ -125,7 +125,8 @@ public final class MaterialComposables {
      * then the text, then the dismiss and confirm buttons at the end, on the container colour.
      * Back or a tap outside calls onDismissRequest.
      */
-    public static void alertDialog(ActionLambda onDismissRequest, ComposableLambda confirmButton, UiModifier modifier, ComposableLambda dismissButton, ComposableLambda title, ComposableLambda text, Object shape,
+    public static void alertDialog(ActionLambda onDismissRequest, ComposableLambda confirmButton, UiModifier modifier,
+            ComposableLambda dismissButton, ComposableLambda title, ComposableLambda text, Object shape,
             long containerColor, long iconContentColor, long titleContentColor, long textContentColor, Object properties, Composer composer,
             int changed, int defaults) {
         Object remembered = composer.rememberedValue();
@@ -193,8 +194,8 @@ public final class MaterialComposables {
     }
 
     /** Snackbar: a full-width rounded bar on the container colour, content at the start in the content colour, the action at the end. */
-    public static void snackbar(UiModifier modifier, ComposableLambda action, Object dismissAction, long containerColor, long contentColor, long actionColor,
-            long dismissActionColor, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static void snackbar(UiModifier modifier, ComposableLambda action, Object dismissAction, long containerColor, long contentColor,
+            long actionColor, long dismissActionColor, ComposableLambda content, Composer composer, int changed, int defaults) {
         UiModifier bar = PaddingModifiers.padding(FoundationModifiers.background(
                 modifier.then(SizeModifiers.FILL_MAX_WIDTH), containerColor, new UiShape(4f, false)), 16f, 6f);
         LayoutHelpers.layout(composer, RowLayouts.rowMeasurePolicy(NodeUtils.SPACE_BETWEEN, LayoutConstants.CENTER_VERTICALLY, composer, 0), bar,

@@ -61,7 +61,7 @@ public final class NodeUtils {
     /** A row with the text and the content string, both dimmed when not enabled. */
     public static void ActionItem(String text, String content, UiModifier modifier, boolean enabled, Composer composer, int changed) {
         composer.startRestartGroup(-1528319405);
-        long color = enabled ? 16L : DIMMED;
+        long color = enabled ? ColorValues.unspecified : DIMMED;
         LayoutHelpers.layout(composer, RowLayouts.rowMeasurePolicy(SPACE_BETWEEN, LayoutConstants.CENTER_VERTICALLY, composer, 0), modifier, (c, ch) -> {
             TextComposables.text(text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130994);
             TextComposables.text(content, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130994);
@@ -85,7 +85,7 @@ public final class NodeUtils {
      */
     public static void StatRow(String text, boolean enabled, UiModifier modifier, ItemContent content, Composer composer, int changed) {
         composer.startRestartGroup(1307164850);
-        long color = enabled ? 16L : DIMMED;
+        long color = enabled ? ColorValues.unspecified : DIMMED;
         LayoutHelpers.layout(composer, RowLayouts.rowMeasurePolicy(SPACE_BETWEEN, LayoutConstants.CENTER_VERTICALLY, composer, 0), modifier, (c, ch) -> {
             TextComposables.text(text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130994);
             content.invoke(composer, changed >> 9 & 14);

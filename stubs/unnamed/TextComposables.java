@@ -20,8 +20,8 @@ public final class TextComposables {
         float lineHeightSp = (defaults & 0x400) != 0 || lineHeight == 0L ? 0f : Float.intBitsToFloat((int) lineHeight);
         int lines = (defaults & 0x2000) != 0 || maxLines <= 0 ? Integer.MAX_VALUE : maxLines;
         float sizeSp = fontSize == 0L ? 14f : Float.intBitsToFloat((int) fontSize);
-        long textColor = color == 16L ? ContentColors.current(composer) : color;
-        int argb = textColor == 16L ? 0xFF000000 : ColorUtils.toArgb(textColor);
+        long textColor = color == ColorValues.unspecified ? ContentColors.current(composer) : color;
+        int argb = textColor == ColorValues.unspecified ? 0xFF000000 : ColorUtils.toArgb(textColor);
         LayoutHelpers.layout(composer, new TextPolicy(text, argb, sizeSp, bold, lineHeightSp, lines), textModifier, null);
     }
 }

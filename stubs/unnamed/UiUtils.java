@@ -99,7 +99,7 @@ public final class UiUtils {
         UiModifier shape = PaddingModifiers.padding(FoundationModifiers.background(SizeModifiers.height(
                 UiModifierCompanion.INSTANCE, 24f), color, new UiShape(6f, false)), 6f, 0f);
         LayoutHelpers.layout(composer, BoxSupport.boxMeasurePolicy(LayoutConstants.CENTER, false), shape, (c, changed) -> {
-            TextComposables.text(word, null, ColorUtils.fromArgb(0xFFFFFFFF), 0x1_41300000L, FontWeight.BOLD, null, 0L, null, null,
+            TextComposables.text(word, null, ColorUtils.WHITE, ComposeRuntimeHelpersKt.packIntToLong(11), FontWeight.BOLD, null, 0L, null, null,
                     0L, 0, false, 1, 0, null, null, composer, 0, 0, 0x1DF92);
             return kotlin.Unit.INSTANCE;
         });

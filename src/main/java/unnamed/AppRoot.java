@@ -114,7 +114,7 @@ public final class AppRoot {
             UiUtils.PlaceholderIcon(label.substring(0, 1), color, composer);
             if (showLabel) {
                 composer.startReplaceGroup(-746251307);
-                TextComposables.text(label, null, color, 0x1_41400000L, selected ? FontWeight.BOLD : null, null,
+                TextComposables.text(label, null, color, ComposeRuntimeHelpersKt.packIntToLong(12), selected ? FontWeight.BOLD : null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, selected ? 130962 : 130994);
             } else {
                 composer.startReplaceGroup(-746251306);

@@ -14,8 +14,10 @@ public final class Components {
         composer.startRestartGroup(-896154532);
         UiModifier clickable = FoundationModifiers.clickable(modifier, false, null, () -> onClick.invoke(value), 1);
         LayoutHelpers.layout(composer, ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, composer, 0), clickable, (c, ch) -> {
-            TextComposables.text(tag, null, 16L, 0x1_41400000L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130994);
-            TextComposables.text(String.valueOf(value), null, 16L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130994);
+            TextComposables.text(tag, null, ColorValues.unspecified, ComposeRuntimeHelpersKt.packIntToLong(12), null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, null, composer, 0, 0, 130994);
+            TextComposables.text(String.valueOf(value), null, ColorValues.unspecified, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 0, 0, 130994);
             return Unit.INSTANCE;
         });
         RestartScope scope = composer.endRestartGroup();

@@ -18,13 +18,15 @@ public final class CurrentLocationContent implements EffectBlock {
         String elevation = units == UnitSystem.METRIC ? (int) state.altitude + " m" : (int) (state.altitude * 3.28084d) + " ft";
         LayoutHelpers.layout(c, ColumnSupport.columnMeasurePolicy(NodeUtils.TOP_ARRANGEMENT, LayoutConstants.START, c, 0),
                 PaddingModifiers.padding(SizeModifiers.FILL_MAX_WIDTH, 16f), (c1, ch) -> {
-                    TextComposables.text("Current location", null, ColorUtils.copyWithAlpha(color, 0.8f), ComposeRuntimeHelpersKt.packIntToLong(12), null, null, 0L, null, null,
+                    TextComposables.text("Current location", null, ColorUtils.copyWithAlpha(color, 0.8f),
+                            ComposeRuntimeHelpersKt.packIntToLong(12), null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
-                    TextComposables.text(place, null, color, ComposeRuntimeHelpersKt.packIntToLong(16), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            c, 0, 0, 0x2402);
-                    TextComposables.text(elevation, null, color, ComposeRuntimeHelpersKt.packIntToLong(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            c, 0, 0, 0x2402);
-                    TextComposables.text("Tap to save this location", null, ColorUtils.copyWithAlpha(color, 0.8f), ComposeRuntimeHelpersKt.packIntToLong(12), null, null, 0L,
+                    TextComposables.text(place, null, color, ComposeRuntimeHelpersKt.packIntToLong(16), FontWeight.BOLD, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
+                    TextComposables.text(elevation, null, color, ComposeRuntimeHelpersKt.packIntToLong(14), null, null, 0L, null, null, 0L,
+                            0, false, 0, 0, null, null, c, 0, 0, 0x2402);
+                    TextComposables.text("Tap to save this location", null, ColorUtils.copyWithAlpha(color, 0.8f),
+                            ComposeRuntimeHelpersKt.packIntToLong(12), null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
                     return Unit.INSTANCE;
                 });

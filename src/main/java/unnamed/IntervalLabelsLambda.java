@@ -15,7 +15,7 @@ public final class IntervalLabelsLambda implements EffectBlock {
         for (UpdateInterval interval : intervals) {
             boolean isSelected = interval == selected;
             TextComposables.text(interval.label, null, isSelected ? BrandColors.accent : palette.secondaryText,
-                    0x1_41300000L, isSelected ? FontWeight.BOLD : null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ComposeRuntimeHelpersKt.packIntToLong(11), isSelected ? FontWeight.BOLD : null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, (Composer) composer, 0, 0, isSelected ? 130962 : 130994);
         }
         return Unit.INSTANCE;

@@ -13,7 +13,8 @@ public final class NameDialogRestarter implements EffectBlock {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        LocationScreens.showNameDialog(title, initialText, confirmLabel, colors, onConfirm, onDismiss, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+        LocationScreens.showNameDialog(title, initialText, confirmLabel, colors, onConfirm, onDismiss, (Composer) composer,
+                ComposeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,8 @@ public final class SavedLocationsRestarter implements EffectBlock {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        LocationScreens.showSavedLocations(locations, state, units, colors, onSave, onRename, onDelete, onShare, onImport, onBack, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+        LocationScreens.showSavedLocations(locations, state, units, colors, onSave, onRename, onDelete, onShare, onImport, onBack,
+                (Composer) composer, ComposeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,12 @@ public final class TextSlot implements EffectBlock {
         Composer c = (Composer) composer;
         switch (kind) {
             case 0:
-                TextComposables.text(text, null, 16L, ComposeRuntimeHelpersKt.packIntToLong(20), FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        c, 0, 0, 0x2402);
+                TextComposables.text(text, null, ColorValues.unspecified, ComposeRuntimeHelpersKt.packIntToLong(20), FontWeight.BOLD, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
                 break;
             default:
-                TextComposables.text(text, null, 16L, ComposeRuntimeHelpersKt.packIntToLong(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        c, 0, 0, 0x2402);
+                TextComposables.text(text, null, ColorValues.unspecified, ComposeRuntimeHelpersKt.packIntToLong(14), null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 0x2402);
                 break;
         }
         return Unit.INSTANCE;
