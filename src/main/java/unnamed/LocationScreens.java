@@ -66,7 +66,7 @@ public abstract class LocationScreens {
             confirmBody.nameState = nameState;
             confirmBody.label = confirmLabel;
             // The fence keeps the field stores above ahead of the store that hands confirmBody on,
-            // so a reader sees e, f and g already set.
+            // so a reader sees its fields already set.
             VarHandle.storeStoreFence();
             ComposableLambda confirmButton = ComposeFunctions.composableLambda(-1416069794, confirmBody, composer);
             CancelButton dismissBody = new CancelButton();
